@@ -1,0 +1,6 @@
+package com.selrivel.core;
+
+public final class R {
+    private R() {
+    }
+}

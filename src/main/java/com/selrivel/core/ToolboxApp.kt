@@ -1,0 +1,31 @@
+package com.selrivel.core
+
+import android.app.Application
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+class ToolboxApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first so later code can read instance; reading it before this throws.
+        instance = this
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+    }
+
+    companion object {
+        lateinit var instance: ToolboxApp
+            private set
+
+        /**
+         * SupervisorJob keeps one failed child from cancelling the rest of this scope.
+         */
+        val externalScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+        var versionName: String = ""
+    }
+}

@@ -1,0 +1,9 @@
+package com.selrivel.core.wifi
+
+/**
+ * Fun interface, so callers can register a lambda.
+ */
+fun interface AccessPointChangeListener {
+
+  fun accessPointChanged(accessPointResult: AccessPointResult)
+}

@@ -1,0 +1,8 @@
+package com.selrivel.data.repository
+
+/**
+ * Marker FirebaseRepository interface.
+ */
+interface FirebaseRepository : SelrivelDataRepository {
+
+}

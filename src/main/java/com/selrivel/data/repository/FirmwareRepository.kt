@@ -1,0 +1,25 @@
+package com.selrivel.data.repository
+
+import com.selrivel.data.model.NtripProvider
+
+import kotlinx.coroutines.flow.Flow
+
+interface FirmwareRepository : DatabaseRepository {
+
+    /**
+     * A null result means no provider matched this id, and callers must handle it.
+     */
+    suspend fun getNtripProviderById(id: Int): NtripProvider?
+
+    suspend fun saveNtripProvider(ntripProvider: NtripProvider): Long
+
+    suspend fun deleteNtripProvider(ntripProvider: NtripProvider): Int
+
+    suspend fun updateNtripProvider(ntripProvider: NtripProvider): Int
+    suspend fun getNtripProviderList(): List<NtripProvider>
+
+    /**
+     * Unlike getNtripProviderList, this returns a Flow rather than a single suspended result.
+     */
+    fun getNtripProviderListStream(): Flow<List<NtripProvider>>
+}

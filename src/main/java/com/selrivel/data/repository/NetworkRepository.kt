@@ -1,0 +1,6 @@
+package com.selrivel.data.repository
+
+/**
+ * Marker for repositories that fetch data over the network.
+ */
+interface NetworkRepository : SelrivelDataRepository

@@ -1,0 +1,7 @@
+package com.selrivel.data.repository
+
+/**
+ * Common upper bound that SelrivelDataFactory.create accepts.
+ */
+interface SelrivelDataRepository {
+}

@@ -1,0 +1,19 @@
+package com.selrivel.selrivel_sdk.data.device.dto.asb
+
+import com.selrivel.selrivel_sdk.model.Fuzzy
+
+/**
+ * All eight values are copied unchanged. No range or zero/near/far ordering checks are applied.
+ */
+fun AsbFuzzyDto.asExternalModel(): Fuzzy {
+    return Fuzzy(
+        fuzzyOLow = fuzzyOLow,
+        fuzzyOHigh = fuzzyOHigh,
+        fuzzyDZero = fuzzyDZero,
+        fuzzyDNear = fuzzyDNear,
+        fuzzyDFar = fuzzyDFar,
+        fuzzyTZero = fuzzyTZero,
+        fuzzyTNear = fuzzyTNear,
+        fuzzyTFar = fuzzyTFar
+    )
+}

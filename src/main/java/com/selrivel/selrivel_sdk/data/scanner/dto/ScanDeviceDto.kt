@@ -1,0 +1,22 @@
+package com.selrivel.selrivel_sdk.data.scanner.dto
+
+import com.selrivel.model.DeviceType
+import com.selrivel.model.SelrivelDevice
+
+/**
+ * Serial, type and version stay raw strings until asExternalModel, which uppercases the serial.
+ */
+class ScanDeviceDto(
+    val serialNumber: String,
+    val type: String,
+    val version: VersionDto = VersionDto()
+)
+
+// A device reached at the factory address is flagged as using the default address
+internal fun ScanDeviceDto.asExternalModel(deviceIp: String) = SelrivelDevice(
+    ip = deviceIp,
+    serialNumber = serialNumber.uppercase(),
+    type = DeviceType.valueOfString(type),
+    isDefaultDeviceAddress = deviceIp == "192.168.0.1",
+    version = version.asExternalModel()
+)

@@ -1,0 +1,24 @@
+@file:JvmName("FuzzyKt")
+
+package com.selrivel.selrivel_sdk.model
+
+import com.selrivel.selrivel_sdk.data.device.dto.asb.AsbFuzzyDto
+import com.selrivel.selrivel_sdk.data.device.dto.asb.EcuDto
+
+/**
+ * Same mapping as FuzzyAndSpeed without the s fields; named arguments stop Doubles from being
+ * swapped.
+ */
+internal fun Fuzzy.asAsbDeviceDto(): EcuDto<AsbFuzzyDto> =
+    EcuDto(
+        payload = AsbFuzzyDto(
+            oLow = oLow,
+            oHigh = oHigh,
+            dZero = dZero,
+            dNear = dNear,
+            dFar = dFar,
+            tZero = tZero,
+            tNear = tNear,
+            tFar = tFar
+        )
+    )

@@ -1,0 +1,33 @@
+package com.selrivel.toolbox.ui.settings
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.selrivel.toolbox.R
+import com.selrivel.toolbox.databinding.FragmentSettingsBinding
+
+class SettingsFragment : Fragment(R.layout.fragment_settings) {
+    private var _binding: FragmentSettingsBinding? = null
+    private val viewModel by viewModels<SettingsViewModel>()
+    // Only valid between onViewCreated and onDestroyView.
+    private val binding get() = _binding!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        _binding = FragmentSettingsBinding.bind(view)
+
+
+        // Observing with viewLifecycleOwner drops the observer at onDestroyView, so this callback
+        // never reads a null binding.
+        viewModel.text.observe(viewLifecycleOwner) {
+            binding.textSettings.text = it
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Lets go of the destroyed view while the fragment itself may live on.
+        _binding = null
+    }
+
+}
