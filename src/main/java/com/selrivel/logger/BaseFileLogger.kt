@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
  * Appends timestamped event lines to one file per device and day, named from the uppercased device
  * id, the enable date and the subclass extension.
  */
-internal abstract class BaseFileLogger(private val deviceId: String) : Logger {
+abstract class BaseFileLogger(private val deviceId: String) : Logger {
 
     private var running: Boolean = false
     internal var bufferedWriter: BufferedWriter? = null
@@ -34,10 +34,10 @@ internal abstract class BaseFileLogger(private val deviceId: String) : Logger {
     private val dateFormat = SimpleDateFormat(EVENT_DATE_FORMAT, Locale.ENGLISH)
 
     //log file extension param
-    protected abstract fun getFileExt(): String
+    protected abstract val fileExt: String
 
     //log folder param
-    protected abstract fun getFolder(): File
+    protected abstract val folder: File
 
     companion object {
         private const val TAG = "BaseFileLogger"
@@ -79,8 +79,8 @@ internal abstract class BaseFileLogger(private val deviceId: String) : Logger {
 
     internal fun createWriter() {
         val fileName =
-            "${deviceId.uppercase()}_${timeStamp}${getFileExt()}"
-        val logFile = File(getFolder(), fileName)
+            "${deviceId.uppercase()}_${timeStamp}${fileExt}"
+        val logFile = File(folder, fileName)
         bufferedWriter =
             BufferedWriter(FileWriter(logFile, true), BUFFER_SIZE)
     }
@@ -101,7 +101,7 @@ internal abstract class BaseFileLogger(private val deviceId: String) : Logger {
 
     override suspend fun deleteLogFiles() {
         withContext(Dispatchers.IO) {
-            getFolder().let { folder ->
+            folder.let { folder ->
                 if (folder.isDirectory) {
                     folder.list()?.forEach { child ->
                         File(folder, child).delete()
@@ -124,6 +124,6 @@ internal abstract class BaseFileLogger(private val deviceId: String) : Logger {
         } catch (exception: IOException) {
             Log.d(TAG, exception.message.toString())
         }
-        getFolder().listFiles()
+        folder.listFiles()
     }
 }

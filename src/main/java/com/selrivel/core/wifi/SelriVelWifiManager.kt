@@ -10,11 +10,11 @@ import java.util.Locale
 
 interface SelriVelWifiManager {
 
-  val isWifiEnabled: Boolean
+  fun isWifiEnabled(): Boolean
 
-  val isHotspotEnable: Boolean
+  fun isHotspotEnable(): Boolean
 
-  val currentAccessPoint: AccessPointResult
+  fun getCurrentAccessPoint(): AccessPointResult
 
   fun registerSsidChangeListener(accessPointChangeListener: AccessPointChangeListener)
 

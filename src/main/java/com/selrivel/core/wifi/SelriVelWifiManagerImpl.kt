@@ -166,7 +166,7 @@ class SelriVelWifiManagerImpl(
 
         scanResults.forEach { result ->
             // Filter 2.4GHz
-            if (!is24GHz(result.frequency)) return@forEach
+            if (!SelriVelWifiManager.is24GHz(result.frequency)) return@forEach
             // Filter SSID is not empty
             if (result.SSID == "") return@forEach
 

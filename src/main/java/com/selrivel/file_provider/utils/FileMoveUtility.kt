@@ -10,11 +10,11 @@ object FileMoveUtility {
     /**
      * Recurses through directories and copies plain files, so one entry point handles both.
      */
-    suspend fun copyDirectoryCompatibilityMode(source: File, destination: File) {
+    suspend fun copyDirectoryCompatibilityMode(source: File, target: File) {
         if (source.isDirectory) {
-            copyDirectory(source, destination)
+            copyDirectory(source, target)
         } else {
-            copyFile(source, destination)
+            copyFile(source, target)
         }
     }
 
