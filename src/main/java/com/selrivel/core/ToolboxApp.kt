@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-class ToolboxApp : Application() {
+open class ToolboxApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
