@@ -2,7 +2,8 @@
 """Copies the source folders the app compiles so far into one source root.
 
 usage: select_sources.py SRC_ROOT DEST "folder folder/. !folder ..."
-A folder takes all files below it; "folder/." only its own files; "!folder" leaves a folder (and below) out.
+A folder takes all files below it; "folder/." only its own files; "!folder" leaves a folder (and below) out;
+a file takes that file alone.
 """
 import os
 import shutil
@@ -16,6 +17,10 @@ for entry in take:
     own_only = entry.endswith("/.")
     folder = entry[:-2] if own_only else entry
     base = os.path.join(src, folder)
+    if os.path.isfile(base):
+        os.makedirs(os.path.dirname(os.path.join(dest, entry)), exist_ok=True)
+        shutil.copy2(base, os.path.join(dest, entry))
+        continue
     if not os.path.isdir(base):
         sys.exit(f"select_sources: no folder {folder}")
     for root, dirs, files in os.walk(base):

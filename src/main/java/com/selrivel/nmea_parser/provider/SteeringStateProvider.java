@@ -27,10 +27,11 @@ public class SteeringStateProvider extends AbstractProvider<SteeringStateEvent> 
                 FB1Sentence fb1Sentence = (FB1Sentence) sentence;
                 SteeringState steeringState = fb1Sentence.getSteeringState();
                 SteeringMode steeringMode = fb1Sentence.getSteeringMode();
-                int passToken = fb1Sentence.getPassToken();
+                Integer passToken = fb1Sentence.getPassToken();
                 // The sign is inverted: a cross-track error of 0.25 in the sentence is published
-                // as -0.25.
-                double crossTrackError = -fb1Sentence.getCrossTrackError();
+                // as -0.25. Both values stay null when the sentence leaves their field empty.
+                Double crossTrackError = fb1Sentence.getCrossTrackError();
+                crossTrackError = crossTrackError == null ? null : -crossTrackError;
                 // The reason and error flag fields are passed on as raw ints without decoding.
                 int disengagingReasons = fb1Sentence.getDisengagingReasons();
                 int genericErrorFlags = fb1Sentence.getGenericErrorFlags();

@@ -2,7 +2,7 @@ package com.selrivel.nmea_parser.provider;
 
 import com.selrivel.nmea_parser.nmea.io.SentenceReader;
 import com.selrivel.nmea_parser.nmea.model.Time;
-import com.selrivel.nmea_parser.nmea.model.efr.asb.CalibrationQuality;
+import com.selrivel.selrivel_sdk.model.CalibrationQuality;
 import com.selrivel.nmea_parser.nmea.sentence.EFR0604Sentence;
 import com.selrivel.nmea_parser.nmea.sentence.Sentence;
 import com.selrivel.nmea_parser.nmea.sentence.SentenceId;

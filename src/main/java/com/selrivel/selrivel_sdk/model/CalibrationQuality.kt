@@ -10,6 +10,7 @@ enum class CalibrationQuality(val quality: Int) {
         /**
          * Accepts only 0 to 3; any other code throws rather than defaulting to NONE.
          */
+        @JvmStatic
         fun valueOf(value: Int): CalibrationQuality {
             values().forEach {
                 if (it.quality == value) {

@@ -229,7 +229,7 @@ public class EFR0404Parser extends EFR0402Parser implements EFR0404Sentence {
 
   @Override
   public void setConfigurationCrc(byte value) {
-    setHexValue(CONFIGURATION_CRC, value);
+    setHexValue(CONFIGURATION_CRC, value & 0xFF);
   }
 
 }

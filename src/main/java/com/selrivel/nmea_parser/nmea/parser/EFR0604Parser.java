@@ -1,7 +1,7 @@
 package com.selrivel.nmea_parser.nmea.parser;
 
 import com.selrivel.nmea_parser.nmea.model.Time;
-import com.selrivel.nmea_parser.nmea.model.efr.asb.CalibrationQuality;
+import com.selrivel.selrivel_sdk.model.CalibrationQuality;
 import com.selrivel.nmea_parser.nmea.sentence.EFR0604Sentence;
 import com.selrivel.nmea_parser.nmea.sentence.SentenceId;
 import com.selrivel.nmea_parser.nmea.sentence.TalkerId;

@@ -32,7 +32,7 @@ class SC81Parser extends SentenceParser implements SC81Sentence {
 
 	@Override
 	public SectionControlMode getMode() {
-		return SectionControlMode.valueOf( getStringValue( MODE ) );
+		return SectionControlMode.valueOf( getIntValue( MODE ) );
 	}
 
 	@Override

@@ -70,6 +70,11 @@ public abstract class ParametersRecordParser<T extends Record> extends AbsRecord
 	}
 
 	/**
+	 * @return record type handled by this parser.
+	 */
+	public abstract RecordType getRecordType();
+
+	/**
 	 * @return parameters count to be parsed.
 	 */
 	public abstract int getParameterCount();

@@ -19,15 +19,15 @@ public class SteeringStateEvent extends ProviderEvent implements Serializable {
     final private SteeringState steeringState;
     final private SteeringMode steeringMode;
     /**
-     * Boxed from the int constructor parameter, so it is never null for events built here.
+     * Null, like the cross-track error, when the sentence left the field empty.
      */
     final private Integer passToken;
-    final private double crossTrackError;
+    final private Double crossTrackError;
     final private int disengagingReasons;
     final private int genericErrorFlags;
     final private int positionErrorFlags;
 
-    public SteeringStateEvent(Object source,SteeringState steeringState,SteeringMode steeringMode,int passToken,double crossTrackError,int disengagingReasons,int genericErrorFlags,int positionErrorFlags) {
+    public SteeringStateEvent(Object source,SteeringState steeringState,SteeringMode steeringMode,Integer passToken,Double crossTrackError,int disengagingReasons,int genericErrorFlags,int positionErrorFlags) {
         super(source);
 
         this.steeringState = steeringState;

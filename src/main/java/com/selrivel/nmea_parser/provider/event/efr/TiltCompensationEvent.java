@@ -1,7 +1,7 @@
 package com.selrivel.nmea_parser.provider.event.efr;
 
 import com.selrivel.nmea_parser.nmea.model.Time;
-import com.selrivel.nmea_parser.nmea.model.efr.asb.CalibrationQuality;
+import com.selrivel.selrivel_sdk.model.CalibrationQuality;
 import com.selrivel.nmea_parser.provider.event.ProviderEvent;
 
 /**

@@ -1,0 +1,18 @@
+package com.selrivel.nmea_parser.nmea.model.efr.asb;
+
+/**
+ * Status flags of the FB0 state word. The meaning of each bit is not defined in this code base,
+ * so each constant names the bit it reads (bits 0 to 30, ascending).
+ */
+public enum AsbStatus {
+    BIT_0, BIT_1, BIT_2, BIT_3, BIT_4, BIT_5, BIT_6, BIT_7, BIT_8, BIT_9, BIT_10, BIT_11, BIT_12,
+    BIT_13, BIT_14, BIT_15, BIT_16, BIT_17, BIT_18, BIT_19, BIT_20, BIT_21, BIT_22, BIT_23,
+    BIT_24, BIT_25, BIT_26, BIT_27, BIT_28, BIT_29, BIT_30;
+
+    /**
+     * The bit indexes this status is read from, ascending.
+     */
+    public int[] getBitNumber() {
+        return new int[]{ordinal()};
+    }
+}
