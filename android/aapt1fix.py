@@ -71,6 +71,7 @@ def main():
         with open(target, "w", encoding="utf-8") as fh:
             fh.write(text)
         if alias:
+            os.makedirs(os.path.dirname(alias[0]), exist_ok=True)
             first = not os.path.exists(alias[0])
             with open(alias[0], "a", encoding="utf-8") as fh:
                 fh.write(('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' if first else "")

@@ -22,6 +22,14 @@ object Constants {
     const val FEEDER_URL = "ntrip.caster.example"
     const val FEEDER_PORT = 60001
 
+    /**
+     * Setting: "host:port" that connections to CASTER_IP:FEEDER_PORT go to. Unset, it is that
+     * address itself; the system property points it at another caster, e.g. a local stand-in.
+     */
+    const val FEEDER_ADDRESS_PROPERTY = "selrivel.feeder.address"
+    val FEEDER_ADDRESS: String
+        get() = System.getProperty(FEEDER_ADDRESS_PROPERTY) ?: "$CASTER_IP:$FEEDER_PORT"
+
     const val SELRIVEL_LOG_SERVER_IP = "203.0.113.10"
     const val SELRIVEL_LOG_SERVER_PORT = 64004
 

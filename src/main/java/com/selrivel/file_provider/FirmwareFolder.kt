@@ -12,17 +12,14 @@ object FirmwareFolder : FolderProvider() {
     private val FIRMWARE_DIR_ASB_ESP32 = "asb${SEPARATOR}esp32"
     private val FIRMWARE_DIR_ASB_IMU = "asb${SEPARATOR}imu"
 
-    fun getFirmwareL2Folder(): File {
-        return getFirmwareFolder(FIRMWARE_DIR_L2)
-    }
+    val firmwareL2Folder: File
+        get() = getFirmwareFolder(FIRMWARE_DIR_L2)
 
-    fun getFirmwareAsbEsp32Folder(): File {
-        return getFirmwareFolder(FIRMWARE_DIR_ASB_ESP32)
-    }
+    val firmwareAsbEsp32Folder: File
+        get() = getFirmwareFolder(FIRMWARE_DIR_ASB_ESP32)
 
-    fun getFirmwareAsbImuFolder(): File {
-        return getFirmwareFolder(FIRMWARE_DIR_ASB_IMU)
-    }
+    val firmwareAsbImuFolder: File
+        get() = getFirmwareFolder(FIRMWARE_DIR_ASB_IMU)
 
     /**
      * A blank type gives the bare firmware folder. Otherwise, for example, "firmware/asb/esp32"

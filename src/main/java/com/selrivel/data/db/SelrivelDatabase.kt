@@ -8,13 +8,15 @@ import androidx.room.RoomDatabase
 
 import com.selrivel.data.db.dao.NtripProviderDao
 import com.selrivel.data.db.dao.StaticPositionDao
+import com.selrivel.data.db.entity.NtripProviderEntity
+import com.selrivel.data.db.entity.StaticPositionEntity
 import com.selrivel.data.db_addled.RecoverRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@Database(entities = [StaticPosition::class, NtripProvider::class], version = 1, exportSchema = false)
+@Database(entities = [StaticPositionEntity::class, NtripProviderEntity::class], version = 1, exportSchema = false)
 abstract class SelrivelDatabase : RoomDatabase() {
 
     abstract fun staticPositionDao(): StaticPositionDao

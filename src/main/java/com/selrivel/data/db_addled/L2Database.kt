@@ -11,18 +11,18 @@ import com.selrivel.data.db_addled.dao.FirmwareDao
 import com.selrivel.data.db_addled.dao.NtripProviderDao
 import com.selrivel.data.db_addled.dao.QualityTestResultDao
 import com.selrivel.data.db_addled.dao.StaticPositionDao
-import com.selrivel.data.db_addled.entity.DeviceDto
 import com.selrivel.data.db_addled.entity.FirmwarePackDto
 import com.selrivel.data.db_addled.entity.NtripPreset
 import com.selrivel.data.db_addled.entity.QualityTestResult
 import com.selrivel.data.db_addled.entity.StaticPosition
+import com.selrivel.data.db_addled.entity.StoredDevice
 
 /**
  * Raising the version requires adding a matching migration in getInstance.
  */
 @Database(
     entities = [
-        DeviceDto::class,
+        StoredDevice::class,
         FirmwarePackDto::class,
         QualityTestResult::class,
         StaticPosition::class,

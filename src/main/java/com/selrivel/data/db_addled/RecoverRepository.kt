@@ -31,7 +31,9 @@ class RecoverRepository(
 
             val oldNtripPresets = oldDbNtripProviderDao.getAll()
             if (oldNtripPresets.isNotEmpty()) {
-                newDbNtripProviderDao.insertAll(oldNtripPresets.map { entity ->
+                // A preset whose port is not a number cannot become a provider: it is left behind
+                // instead of failing the whole recovery on every start.
+                newDbNtripProviderDao.insertAll(oldNtripPresets.filter { it.port.toIntOrNull() != null }.map { entity ->
                     entity.asNewEntity()
                 })
             }

@@ -11,7 +11,7 @@ fun StaticPosition.asEntity() =
     StaticPositionEntity(
         id = id,
         name = name,
-        date = date.time,
+        createDate = date.time,
         latitude = latitude,
         longitude = longitude,
         altitude = altitude

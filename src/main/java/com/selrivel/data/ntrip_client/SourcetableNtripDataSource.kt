@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Fetches an NTRIP caster's sourcetable on the given dispatcher so the blocking network work stays
  * off the caller's thread.
  */
-internal class SourcetableNtripDataSource(
+class SourcetableNtripDataSource(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
 
@@ -23,8 +23,8 @@ internal class SourcetableNtripDataSource(
         // A new client is built for every call, so nothing is shared between requests to different
         // hosts.
         NtripClient(
-            ntripCasterAddress = host,
-            ntripCasterPort = port
+            host,
+            port
         ).apply {
             // The error callback rethrows, so a load failure escapes withContext to the caller
             // instead of yielding an empty list.

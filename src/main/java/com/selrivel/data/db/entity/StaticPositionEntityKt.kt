@@ -14,4 +14,4 @@ fun StaticPositionEntity.asExternalModel() = StaticPosition(
     latitude = latitude,
     longitude = longitude,
     altitude = altitude,
-    createDate = Date(createDate))
+    date = Date(createDate))

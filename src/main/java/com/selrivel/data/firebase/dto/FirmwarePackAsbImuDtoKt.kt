@@ -10,8 +10,8 @@ import com.selrivel.model.FirmwareVersion
 fun FirmwarePackAsbImuDto.asExternalModel() =
     FirmwarePack(
         fileName = this.fileName,
-        firmwareVersionRaw = this.firmwareVersion,
-        firmwareVersion = FirmwareVersion.parse(this.firmwareVersion),
+        versionName = this.firmwareVersion,
+        versionCode = FirmwareVersion.parse(this.firmwareVersion),
         releaseNotes = FirmwarePack.splitReleaseNotes(this.releaseNotes),
         rolloutPartList = this.rolloutPartList,
         bannedList = this.bannedList,

@@ -12,8 +12,8 @@ import com.selrivel.model.FirmwareVersion
  */
 fun FirmwarePackL2Dto.asExternalModel() = FirmwarePack(
     fileName = file_name,
-    fwVersion = fw_version,
-    version = FirmwareVersion.parse(fw_version),
+    versionName = fw_version,
+    versionCode = FirmwareVersion.parse(fw_version),
     releaseNotes = FirmwarePack.splitReleaseNotes(release_notes),
     rolloutPartList = rolloutPartList,
     bannedList = bannedList,

@@ -9,8 +9,6 @@ import com.selrivel.model.DeviceType
 import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -38,7 +36,7 @@ class FirmwareFileRepositoryImpl(
         val file = File(getLocalPath(deviceType), pack.fileName)
         if (file.exists()) {
             emit(LoadingState.success(file))
-            currentCoroutineContext().cancelChildren()
+            return@flow
         }
         emitAll(dataSource.downloadFileWithProgress(pack.url, file))
     }.flowOn(ioDispatcher)
@@ -67,7 +65,7 @@ class FirmwareFileRepositoryImpl(
             val file = File(FirmwareFolder.firmwareAsbImuFolder, pack.fileName)
             if (file.exists()) {
                 emit(LoadingState.success(file))
-                currentCoroutineContext().cancelChildren()
+                return@flow
             }
             emitAll(dataSource.downloadFileWithProgress(pack.url, file))
         }

@@ -16,7 +16,7 @@ class NtripMountpointRepositoryImpl(
      */
     override fun checkCorrectionStream(ntrip: NtripConfig): Flow<MountpointStatus> {
         return checkCorrectionStream(
-            host = ntrip.address.addressByType,
+            host = ntrip.address.getAddressByType(),
             port = ntrip.port,
             mountpoint = ntrip.mountpoint,
             login = ntrip.auth.login,
