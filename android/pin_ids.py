@@ -11,6 +11,7 @@ import sys
 
 FIELD = re.compile(r'public static final int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')
 CLASS = re.compile(r'public static final class (\w+)')
+STATIC_ASSIGN = re.compile(r'^\s*(\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;')  # ids set in a static { } block
 VALUE_DEF = re.compile(r'<(\w[\w-]*)\b([^>]*\bname="[^"]+"[^>]*)>')
 STYLEABLE = re.compile(r'<declare-styleable\b.*?</declare-styleable>', re.S)
 ATTR_REF = re.compile(r'<attr\s+name="[^"]+"\s*/>')  # inside a styleable: a use, not a definition
@@ -30,7 +31,7 @@ def committed(paths):
             if c:
                 kind = c.group(1)
                 continue
-            f = FIELD.search(line)
+            f = FIELD.search(line) or STATIC_ASSIGN.match(line)
             if f and kind and kind != "styleable":
                 value = int(f.group(2), 0)
                 old = ids.setdefault((kind, f.group(1)), value)

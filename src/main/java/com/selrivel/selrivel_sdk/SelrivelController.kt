@@ -283,7 +283,7 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
         this.deviceType = deviceType
         // The receiver was built with the constructor IP. It has to be pointed at the new address
         // before the restart below.
-        nmeaReceiver.setDeviceAddress(deviceIp)
+        nmeaReceiver.deviceAddress = deviceIp
         reconnect()
     }
 
@@ -358,8 +358,8 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
      * Get [Flow] of raw NMEA sentences received from the device.
      * @return A [Flow] of raw NMEA sentence data.
      */
-    fun getNmeaRawFlow(): Flow<String> {
-        return nmeaReceiver.getNmeaEventFlow()
+    val nmeaRawFlow: Flow<String> get() {
+        return nmeaReceiver.nmeaEventFlow
     }
 
     /**
@@ -367,14 +367,14 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
      * @return A [Flow] of parsed NMEA sentence objects.
      */
     fun getNmeaSentenceFlow(): Flow<SentenceEvent> {
-        return nmeaReceiver.getNmeaSentenceFlow()
+        return nmeaReceiver.nmeaSentenceFlow
     }
 
     /**
      * Get [SharedFlow] of position data events from the device.
      * @return A [SharedFlow] of [PositionEvent] objects containing device position data.
      */
-    fun getPositionFlow(): SharedFlow<PositionEvent> {
+    val positionFlow: SharedFlow<PositionEvent> get() {
         return position
     }
 
@@ -398,7 +398,7 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
      * Get [SharedFlow] of device status events from the device.
      * @return A [SharedFlow] of [DeviceStatusEvent] objects containing device status information.
      */
-    fun getDeviceStatusFlow(): SharedFlow<DeviceStatusEvent> {
+    val deviceStatusFlow: SharedFlow<DeviceStatusEvent> get() {
         return deviceStatus
     }
 
@@ -438,7 +438,7 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
      * Get [SharedFlow] of steering health state events from the device.
      * @return A [SharedFlow] of [SteeringHealthStateEvent] objects containing steering health state information.
      */
-    fun getSteeringHealthStateFlow(): SharedFlow<SteeringHealthStateEvent> {
+    val steeringHealthStateFlow: SharedFlow<SteeringHealthStateEvent> get() {
         return steeringHealthState
     }
 
@@ -446,7 +446,7 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
      * Get [SharedFlow] of tilt compensation events from the device.
      * @return A [SharedFlow] of [TiltCompensationEvent] objects containing tilt compensation information.
      */
-    fun getTiltCompensationFlow(): SharedFlow<TiltCompensationEvent> {
+    val tiltCompensationFlow: SharedFlow<TiltCompensationEvent> get() {
         return tiltCompensation
     }
 
@@ -454,7 +454,7 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
      * Get [SharedFlow] of survey state events from the device.
      * @return A [SharedFlow] of [SurveyStateEvent] objects containing survey state information.
      */
-    fun getSurveyStateFlow(): SharedFlow<SurveyStateEvent> {
+    val surveyStateFlow: SharedFlow<SurveyStateEvent> get() {
         return surveyState
     }
 
@@ -463,7 +463,7 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
          * TAG is a const, so its value is inlined and reading it here before its declaration still
          * yields the string.
          */
-        private val LOGGER = Logger.getLogger(TAG)
+        private val LOGGER by lazy { Logger.getLogger(TAG) }
         private const val TAG = "SelrivelController"
         /**
          * Milliseconds waited between stop and restart in reconnect.

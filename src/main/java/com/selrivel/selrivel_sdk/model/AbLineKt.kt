@@ -14,10 +14,10 @@ import com.selrivel.selrivel_sdk.data.device.dto.asb.EcuDto
 internal fun AbLine.asAsbDeviceLegacyDto(): EcuDto<AsbAbLineLegacyDto> {
     return EcuDto(
         AsbAbLineLegacyDto(
-            aLatitude = aLatitude,
-            aLongitude = aLongitude,
-            bLatitude = bLatitude,
-            bLongitude = bLongitude
+            steerALat = aLatitude,
+            steerALng = aLongitude,
+            steerBLat = bLatitude,
+            steerBLng = bLongitude
         )
     )
 }
@@ -29,9 +29,9 @@ internal fun AbLine.asAsbDeviceLegacyDto(): EcuDto<AsbAbLineLegacyDto> {
 internal fun AbLine.asAsbDeviceDto(): EcuDto<AsbAbLineWrapperDto> {
     return EcuDto(
         AsbAbLineWrapperDto(
-            asbAbLine = AsbAbLineDto(
-                aPoint = AsbPointDto(aLatitude, aLongitude),
-                bPoint = AsbPointDto(bLatitude, bLongitude)
+            abLine = AsbAbLineDto(
+                pointA = AsbPointDto(aLatitude, aLongitude),
+                pointB = AsbPointDto(bLatitude, bLongitude)
             )
         )
     )

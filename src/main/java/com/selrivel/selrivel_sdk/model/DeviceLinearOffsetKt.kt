@@ -9,7 +9,7 @@ internal fun DeviceLinearOffset.asDeviceDto(): EcuDto<AsbTiltDeviceLinearOffsetD
     // Arguments are positional, so their order must match the AsbTiltDeviceLinearOffsetDto
     // constructor exactly.
     return EcuDto(
-        payload = AsbTiltDeviceLinearOffsetDto(
+        nesting = AsbTiltDeviceLinearOffsetDto(
             leftToRight,
             backToFront,
             height

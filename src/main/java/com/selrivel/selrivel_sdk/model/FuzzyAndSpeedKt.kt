@@ -11,17 +11,17 @@ import com.selrivel.selrivel_sdk.data.device.dto.asb.EcuDto
  */
 internal fun FuzzyAndSpeed.asAsbDeviceDto(): EcuDto<AsbFuzzyAndSpeedDto> =
     EcuDto(
-        payload = AsbFuzzyAndSpeedDto(
-            oLow = oLow,
-            oHigh = oHigh,
-            dZero = dZero,
-            dNear = dNear,
-            dFar = dFar,
-            tZero = tZero,
-            tNear = tNear,
-            tFar = tFar,
-            sMin = sMin,
-            sMax = sMax,
-            sRatio = sRatio
+        nesting = AsbFuzzyAndSpeedDto(
+            fuzzyOLow = oLow,
+            fuzzyOHigh = oHigh,
+            fuzzyDZero = dZero,
+            fuzzyDNear = dNear,
+            fuzzyDFar = dFar,
+            fuzzyTZero = tZero,
+            fuzzyTNear = tNear,
+            fuzzyTFar = tFar,
+            fuzzySMin = sMin,
+            fuzzySMax = sMax,
+            fuzzySRatio = sRatio
         )
     )

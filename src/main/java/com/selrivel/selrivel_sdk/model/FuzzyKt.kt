@@ -11,14 +11,14 @@ import com.selrivel.selrivel_sdk.data.device.dto.asb.EcuDto
  */
 internal fun Fuzzy.asAsbDeviceDto(): EcuDto<AsbFuzzyDto> =
     EcuDto(
-        payload = AsbFuzzyDto(
-            oLow = oLow,
-            oHigh = oHigh,
-            dZero = dZero,
-            dNear = dNear,
-            dFar = dFar,
-            tZero = tZero,
-            tNear = tNear,
-            tFar = tFar
+        nesting = AsbFuzzyDto(
+            fuzzyOLow = oLow,
+            fuzzyOHigh = oHigh,
+            fuzzyDZero = dZero,
+            fuzzyDNear = dNear,
+            fuzzyDFar = dFar,
+            fuzzyTZero = tZero,
+            fuzzyTNear = tNear,
+            fuzzyTFar = tFar
         )
     )

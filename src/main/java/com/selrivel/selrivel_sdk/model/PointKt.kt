@@ -28,5 +28,5 @@ fun List<Point>.asAsbDeviceDto(): EcuDto<AsbAbCurveWrapperDto> {
  * Only latitude and longitude are sent; the Point has no other values to carry.
  */
 fun Point.asAsbSimulationDefaultPositionDto(): SimDto<AsbSimulationDefaultPositionDto> {
-    return SimDto(AsbSimulationDefaultPositionDto(latitude = latitude, longitude = longitude))
+    return SimDto(AsbSimulationDefaultPositionDto(defaultLatitude = latitude, defaultLongitude = longitude))
 }

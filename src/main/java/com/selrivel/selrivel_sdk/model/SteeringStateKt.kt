@@ -8,6 +8,6 @@ import com.selrivel.selrivel_sdk.data.device.dto.asb.EcuDto
  */
 internal fun SteeringState.asAsbDeviceDto() = EcuDto(
     AsbSteeringStateDto(
-        steering = this.state,
+        steeringState = this.state,
     )
 )

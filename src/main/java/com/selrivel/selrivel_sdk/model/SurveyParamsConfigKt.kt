@@ -7,6 +7,6 @@ import com.selrivel.selrivel_sdk.data.device.dto.l2.L2SurveyConfigDto
  * "1".
  */
 internal fun SurveyParamsConfig.asDeviceDto() = L2SurveyConfigDto(
-    timeSurvey = timeDuration.inWholeSeconds.toString(),
-    expectedAccuracy = accuracyLimit.toString()
+    timeDuration = timeDuration.inWholeSeconds.toString(),
+    accuracyLimit = accuracyLimit.toString()
 )

@@ -8,6 +8,6 @@ import com.selrivel.selrivel_sdk.data.device.dto.asb.EcuDto
  */
 internal fun TiltState.asAsbDeviceDto(): EcuDto<AsbTiltStateDto> = EcuDto(
     AsbTiltStateDto(
-        tilt = this.state
+        state = this.state
     )
 )

@@ -1,6 +1,6 @@
 package com.selrivel.selrivel_sdk.model
 
-internal class WheelCalibration(
+class WheelCalibration(
     val maxSteerAngle: Double,
     val steerScale: Double,
 ) {

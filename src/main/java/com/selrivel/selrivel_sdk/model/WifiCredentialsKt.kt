@@ -8,8 +8,8 @@ import com.selrivel.selrivel_sdk.data.device.dto.l2.L2WifiCredentialsDto
  * L2 devices take the plain DTO.
  */
 internal fun WifiCredentials.asL2DeviceDto() = L2WifiCredentialsDto(
-    networkSSID = ssid,
-    networkPassword = password
+    ssid = ssid,
+    password = password
 )
 
 /**
@@ -17,7 +17,7 @@ internal fun WifiCredentials.asL2DeviceDto() = L2WifiCredentialsDto(
  */
 internal fun WifiCredentials.asAsbDeviceDto() = EcuDto(
     AsbWifiCredentialsDto(
-        networkSSID = ssid,
-        networkPassword = password,
+        ssid = ssid,
+        password = password,
     )
 )

@@ -2,13 +2,16 @@ package com.selrivel.selrivel_sdk.utils
 
 import com.selrivel.model.AddressType
 import com.selrivel.model.NtripAddress
+import java.io.File
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -36,3 +39,7 @@ suspend fun NtripAddress.getIpFromUrlIfNeeded() = when (type) {
 }
 
 fun Double.format(digits: Int) = "%.${digits}f".format(Locale.ENGLISH,this).toDouble()
+
+// The one file part of a firmware upload; the device reads the first part whatever its name.
+fun File.asFirmwarePart(): MultipartBody.Part =
+    MultipartBody.Part.createFormData("file", name, asRequestBody("application/octet-stream".toMediaType()))

@@ -60,7 +60,7 @@ internal object SelrivelClient {
             .scheme("http")
             .host(ip)
             .port(8888)
-            .addPathSegments("api/${versionRest.getVersionPath()}/")
+            .addPathSegments("api/${versionRest.versionPath}/")
             .build()
     }
 

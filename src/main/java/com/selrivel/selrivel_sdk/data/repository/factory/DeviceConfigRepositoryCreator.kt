@@ -30,8 +30,8 @@ fun RepositoryFactory.createDeviceConfigRepository(
             -> L2DeviceConfigRepository(
             L2DeviceConfigDeviceDataSource(
                 service = SelrivelClient.buildService<L2DeviceApi>(
-                    selrivelIp = deviceIp,
-                    serviceInterface = L2DeviceApi::class.java
+                    ip = deviceIp,
+                    service = L2DeviceApi::class.java
                 ),
                 ioDispatcher = ioDispatcher
             )
@@ -42,9 +42,9 @@ fun RepositoryFactory.createDeviceConfigRepository(
         DeviceType.MOVING_ROVER,
             -> AsbDeviceConfigRepository(
             AsbDeviceConfigDeviceDataSource(
-                service = SelrivelClient.buildService<AsbDeviceApi>(
-                    selrivelIp = deviceIp,
-                    serviceInterface = AsbDeviceApi::class.java
+                deviceApi = SelrivelClient.buildService<AsbDeviceApi>(
+                    ip = deviceIp,
+                    service = AsbDeviceApi::class.java
                 ),
                 ioDispatcher = ioDispatcher
             )

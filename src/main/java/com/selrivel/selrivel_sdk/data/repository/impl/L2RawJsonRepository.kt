@@ -12,7 +12,7 @@ import java.util.concurrent.CancellationException
 class L2RawJsonRepository(
     private val deviceSource: L2RawJsonDeviceDataSource,
 ) : RawJsonRepository {
-    override suspend fun getRawJson(page: PathPage, requestParams: List<String>): Result<String> {
+    override suspend fun getRawJson(page: PathPage?, requestParams: List<String>): Result<String> {
         return try {
             // Each request parameter is passed as one vararg argument. An empty list calls the
             // source with no arguments.

@@ -7,10 +7,10 @@ private const val PARAM_DEVICE_TYPE = "device_mode"
 private const val PARAM_API_VERSION = "version"
 private const val PARAM_VERSION_REST = "rest"
 
-internal fun parseJson(json: String): ScanDeviceDto {
+internal fun String.parseJson(): ScanDeviceDto {
 
     // Input that is not a JSON object throws here.
-    val rootJson = JsonParser.parseString(json).asJsonObject
+    val rootJson = JsonParser.parseString(this).asJsonObject
 
     val valueSerialNumber = rootJson.get(PARAM_SERIAL_NUMBER)
     val valueType = rootJson.get(PARAM_DEVICE_TYPE)

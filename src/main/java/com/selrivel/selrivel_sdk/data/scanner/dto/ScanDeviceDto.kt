@@ -14,9 +14,9 @@ class ScanDeviceDto(
 
 // A device reached at the factory address is flagged as using the default address
 internal fun ScanDeviceDto.asExternalModel(deviceIp: String) = SelrivelDevice(
-    ip = deviceIp,
-    serialNumber = serialNumber.uppercase(),
+    deviceIp = deviceIp,
+    deviceId = serialNumber.uppercase(),
     type = DeviceType.valueOfString(type),
-    isDefaultDeviceAddress = deviceIp == "192.168.0.1",
-    version = version.asExternalModel()
+    isServiceMode = deviceIp == "192.168.0.1",
+    apiVersion = version.asExternalModel()
 )

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-internal interface AsbDeviceApi {
+interface AsbDeviceApi {
 
     /**
      * Bare query names choose which fields the device returns; they carry no values.

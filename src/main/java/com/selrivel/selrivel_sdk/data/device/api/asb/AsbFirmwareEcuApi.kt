@@ -7,7 +7,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-internal interface AsbFirmwareEcuApi {
+interface AsbFirmwareEcuApi {
 
     @Multipart
     @POST("update")

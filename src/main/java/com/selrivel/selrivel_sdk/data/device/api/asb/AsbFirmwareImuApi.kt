@@ -8,7 +8,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
 
-internal interface AsbFirmwareImuApi {
+interface AsbFirmwareImuApi {
 
     /**
      * Paths sit under IMU/; status here is read with GET, unlike the ECU status POST.

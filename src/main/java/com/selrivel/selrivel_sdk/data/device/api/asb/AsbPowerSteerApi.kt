@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-internal interface AsbPowerSteerApi {
+interface AsbPowerSteerApi {
 
     /**
      * Reads come from the kySDU page, not ECU; writes still go to the shared config path, wrapped

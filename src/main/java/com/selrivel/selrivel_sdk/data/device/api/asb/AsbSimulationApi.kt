@@ -18,7 +18,7 @@ import retrofit2.http.PUT
  * Every write goes to the shared config path inside a SimDto envelope, unlike the ECU writes,
  * which use EcuDto.
  */
-internal interface AsbSimulationApi {
+interface AsbSimulationApi {
 
     @PUT("config")
     suspend fun putWheelRatio(
@@ -61,8 +61,8 @@ internal interface AsbSimulationApi {
      */
     @PUT("config")
     suspend fun putDriveDistance(
-        @Body driveDistance: SimDto<AsbSimulationDriveDistanceDto?>
-    ): SimDto<AsbSimulationDriveDistanceDto?>
+        @Body driveDistance: SimDto<AsbSimulationDriveDistanceDto>
+    ): SimDto<AsbSimulationDriveDistanceDto>
 
     /**
      * One read returns every field the puts above write, such as run, speed and wheels_ratio;

@@ -16,7 +16,7 @@ import retrofit2.http.PUT
 /**
  * All writes here share the config path, so only the EcuDto body decides which setting changes.
  */
-internal interface AsbSteeringApi {
+interface AsbSteeringApi {
 
     @GET("ECU/config?act_ctrl")
     suspend fun getSteeringState(): AsbSteeringStateDto

@@ -39,7 +39,7 @@ internal interface AsbTiltApi {
     @PUT("config")
     suspend fun putVehicleDimensions(@Body vehicleDimensions: EcuDto<AsbTiltVehicleDimensionsDto>): EcuDto<AsbTiltVehicleDimensionsDto>
 
-    @GET("config?ant_lr_offs&ant_fb_offs&ant_height")
+    @GET("ECU/config?ant_lr_offs&ant_fb_offs&ant_height")
     suspend fun getDeviceLinearOffset(): AsbTiltDeviceLinearOffsetDto
 
     @PUT("config")

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-internal interface AsbWheelCalibrationApi {
+interface AsbWheelCalibrationApi {
 
     /**
      * Scale and max angle share one DTO, so a write through putWheelCalibration sends both.

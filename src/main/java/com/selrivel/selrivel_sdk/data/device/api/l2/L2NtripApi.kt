@@ -11,7 +11,7 @@ interface L2NtripApi {
     /**
      * Base settings read the ntrip_srv_ keys, and rover settings read the ntrip_cl_ keys.
      */
-    @GET("config?ntrip_srv_ip&ntrip_srv_url&ntrip_svr_ep&ntrip_srv_port&ntrip_srv_mp&ntrip_srv_aut")
+    @GET("config?ntrip_srv_ip&ntrip_srv_url&ntrip_srv_ep&ntrip_srv_port&ntrip_srv_mp&ntrip_srv_aut")
     suspend fun getBaseNtrip(): L2NtripBaseDto
 
     /**

@@ -18,8 +18,8 @@ fun AsbFirmwareEcuDto.asInternalModel(): FirmwareUpdateStatus {
 fun AsbFirmwareEcuDto.asExternalModel(): FirmwareEcu {
     return FirmwareEcu(
         version = FirmwareVersion.parse(fwVersion),
-        compileTimestamp = compileTime,
+        compileTime = compileTime,
         compileDate = compileDate,
-        partition = partitionName
+        partitionName = partitionName
     )
 }

@@ -7,16 +7,16 @@ import com.selrivel.selrivel_sdk.model.FuzzyAndSpeed
  */
 fun AsbFuzzyAndSpeedDto.asExternalModel(): FuzzyAndSpeed {
     return FuzzyAndSpeed(
-        fuzzyOLow = fuzzyOLow,
-        fuzzyOHigh = fuzzyOHigh,
-        fuzzyDZero = fuzzyDZero,
-        fuzzyDNear = fuzzyDNear,
-        fuzzyDFar = fuzzyDFar,
-        fuzzyTZero = fuzzyTZero,
-        fuzzyTNear = fuzzyTNear,
-        fuzzyTFar = fuzzyTFar,
-        fuzzySMin = fuzzySMin,
-        fuzzySMax = fuzzySMax,
-        fuzzySRatio = fuzzySRatio
+        oLow = fuzzyOLow,
+        oHigh = fuzzyOHigh,
+        dZero = fuzzyDZero,
+        dNear = fuzzyDNear,
+        dFar = fuzzyDFar,
+        tZero = fuzzyTZero,
+        tNear = fuzzyTNear,
+        tFar = fuzzyTFar,
+        sMin = fuzzySMin,
+        sMax = fuzzySMax,
+        sRatio = fuzzySRatio
     )
 }

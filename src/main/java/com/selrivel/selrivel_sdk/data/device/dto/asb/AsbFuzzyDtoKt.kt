@@ -7,13 +7,13 @@ import com.selrivel.selrivel_sdk.model.Fuzzy
  */
 fun AsbFuzzyDto.asExternalModel(): Fuzzy {
     return Fuzzy(
-        fuzzyOLow = fuzzyOLow,
-        fuzzyOHigh = fuzzyOHigh,
-        fuzzyDZero = fuzzyDZero,
-        fuzzyDNear = fuzzyDNear,
-        fuzzyDFar = fuzzyDFar,
-        fuzzyTZero = fuzzyTZero,
-        fuzzyTNear = fuzzyTNear,
-        fuzzyTFar = fuzzyTFar
+        oLow = fuzzyOLow,
+        oHigh = fuzzyOHigh,
+        dZero = fuzzyDZero,
+        dNear = fuzzyDNear,
+        dFar = fuzzyDFar,
+        tZero = fuzzyTZero,
+        tNear = fuzzyTNear,
+        tFar = fuzzyTFar
     )
 }

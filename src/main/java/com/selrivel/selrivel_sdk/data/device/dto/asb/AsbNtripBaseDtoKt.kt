@@ -25,7 +25,7 @@ fun AsbNtripBaseDto.asExternalModel(): NtripConfig {
 suspend fun NtripConfig.asAsbNtripBaseDto(): EcuDto<AsbNtripBaseDto> {
     return EcuDto(
         AsbNtripBaseDto(
-            serverIp = getIpFromUrlIfNeeded(address),
+            serverIp = address.getIpFromUrlIfNeeded(),
             serverPort = port,
             serverMountpoint = mountpoint,
             serverAuthentication = auth.toString()

@@ -26,7 +26,7 @@ suspend fun NtripConfig.asAsbNtripRoverDto(): EcuDto<AsbNtripRoverDto> {
 
     return EcuDto(
         AsbNtripRoverDto(
-            clientIp = getIpFromUrlIfNeeded(address),
+            clientIp = address.getIpFromUrlIfNeeded(),
             clientPort = port,
             clientMountpoint = mountpoint,
             clientAuthentication = auth.toString()

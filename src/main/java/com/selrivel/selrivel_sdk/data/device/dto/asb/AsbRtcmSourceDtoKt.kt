@@ -7,6 +7,6 @@ import com.selrivel.selrivel_sdk.model.RtcmSource
  */
 fun AsbRtcmSourceDto.asExternalModel(): RtcmSource {
     return RtcmSource.valueOfString(
-        string = rtcmSource
+        value = rtcmSource
     )
 }

@@ -9,8 +9,8 @@ import com.selrivel.selrivel_sdk.model.SimulationState
  */
 internal fun AsbSimulationStateDto.asExternalModel() = SimulationState(
     speed = speed,
-    wheelsRatio = wheelsRatio,
-    isRunning = ActivationState.valueOfString(isRunning),
+    wheelRation = wheelsRatio,
+    state = ActivationState.valueOfString(isRunning),
     defaultLatitude = defaultLatitude,
     defaultLongitude = defaultLongitude,
     isUTurnEnabled = ActivationState.valueOfString(isUTurnEnabled),

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson binds by the SerializedName keys, so trackWidth is read from the wheel_width key.
  */
-internal class AsbTiltVehicleProfileDto(
+class AsbTiltVehicleProfileDto(
     @SerializedName("wheel_base") val wheelBase: Double,
     @SerializedName("wheel_width") val trackWidth: Double,
     @SerializedName("ant_lr_offs") val offsetLeftToRight: Double,

@@ -11,6 +11,6 @@ const val DIGITS_AFTER_COMMA = 5
 internal fun AsbWheelCalibrationDto.asExternalModel(): WheelCalibration {
     return WheelCalibration(
         maxSteerAngle = maxSteerAngle,
-        steerScale = format(steerScale, DIGITS_AFTER_COMMA)
+        steerScale = steerScale.format(DIGITS_AFTER_COMMA)
     )
 }

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps the single steer_deadband value; its mapper unwraps it to a bare Double.
  */
-internal class AsbWheelDeadbandDto(
+class AsbWheelDeadbandDto(
     @SerializedName("steer_deadband") val deadband: Double
 )

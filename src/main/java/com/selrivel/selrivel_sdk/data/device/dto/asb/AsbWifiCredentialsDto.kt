@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the password as the plain string read from the wifi_password key.
  */
-internal class AsbWifiCredentialsDto(
+class AsbWifiCredentialsDto(
     @SerializedName("wifi_ssid") val ssid: String,
     @SerializedName("wifi_password") val password: String
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds a payload under the ECU key; Gson needs the full generic type to fill T.
  */
-internal class EcuDto<T>(
+class EcuDto<T>(
     @SerializedName("ECU") val nesting: T
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same wrapper shape under the kySDU key; Gson matches this key case-sensitively.
  */
-internal class KySduDto<T>(
+class KySduDto<T>(
     @SerializedName("kySDU") val nesting: T
 )

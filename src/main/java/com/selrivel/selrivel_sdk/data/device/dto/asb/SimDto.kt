@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Same wrapper shape as EcuDto, keyed by SIM instead of ECU.
  */
-internal class SimDto<T>(
+class SimDto<T>(
     @SerializedName("SIM") val nesting: T
 )

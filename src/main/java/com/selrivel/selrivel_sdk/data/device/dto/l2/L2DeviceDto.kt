@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The device_mode text is kept raw here; the mapper turns it into a DeviceType.
  */
-internal class L2DeviceDto(
+class L2DeviceDto(
     @SerializedName("device_id") val serialNumber: String,
     @SerializedName("device_mode") val type: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The numeric status is read only by asInternalModel; asExternalModel uses the other four fields.
  */
-internal class L2FirmwareEcuDto(
+class L2FirmwareEcuDto(
     @SerializedName("status") val status: Int,
     @SerializedName("compile_time") val compileTime: String,
     @SerializedName("compile_date") val compileDate: String,

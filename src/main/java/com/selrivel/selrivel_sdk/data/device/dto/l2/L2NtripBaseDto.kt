@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Base-side NTRIP settings under the ntrip_srv_* keys; ntrip_srv_ep holds the numeric AddressType
  * value.
  */
-internal class L2NtripBaseDto(
+class L2NtripBaseDto(
     @SerializedName("ntrip_srv_ip") val serverIp: String,
     @SerializedName("ntrip_srv_url") val serverUrl: String,
     @SerializedName("ntrip_srv_ep") val serverAddressType: Int,

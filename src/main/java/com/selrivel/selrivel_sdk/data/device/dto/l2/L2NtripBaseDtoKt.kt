@@ -28,7 +28,7 @@ internal fun L2NtripBaseDto.asExternalModel(): NtripConfig {
  */
 internal suspend fun NtripConfig.asL2NtripBaseDto(): L2NtripBaseDto {
     return L2NtripBaseDto(
-        serverIp = getIpFromUrlIfNeeded(this.address),
+        serverIp = this.address.getIpFromUrlIfNeeded(),
         serverUrl = this.address.url,
         serverAddressType = this.address.type.value,
         serverPort = this.port,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Rover-side counterpart of L2NtripBaseDto with the same fields under the ntrip_cl_* keys;
  * ntrip_cl_ep holds the AddressType value.
  */
-internal class L2NtripRoverDto(
+class L2NtripRoverDto(
     @SerializedName("ntrip_cl_ip") val clientIp: String,
     @SerializedName("ntrip_cl_url") val clientUrl: String,
     @SerializedName("ntrip_cl_ep") val clientAddressType: Int,

@@ -28,7 +28,7 @@ internal fun L2NtripRoverDto.asExternalModel(): NtripConfig {
  */
 internal suspend fun NtripConfig.asL2NtripRoverDto(): L2NtripRoverDto {
     return L2NtripRoverDto(
-        clientIp = getIpFromUrlIfNeeded(this.address),
+        clientIp = this.address.getIpFromUrlIfNeeded(),
         clientUrl = this.address.url,
         clientAddressType = this.address.type.value,
         clientPort = this.port,

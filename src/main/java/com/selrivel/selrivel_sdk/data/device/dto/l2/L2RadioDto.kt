@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Keys on the wire come only from the SerializedName values, so properties can be renamed but the
  * keys must match the device exactly.
  */
-internal class L2RadioDto(
+class L2RadioDto(
     @SerializedName("radio_mode")
     val radioMode: String,
     @SerializedName("radio_freq")

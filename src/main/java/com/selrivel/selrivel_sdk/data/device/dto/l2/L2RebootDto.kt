@@ -7,7 +7,7 @@ private const val DELAY_BEFORE_REBOOT = "500"
 /**
  * Serialised as set_device_reboot, with the delay sent as the string "500" by default.
  */
-internal class L2RebootDto(
+class L2RebootDto(
     @SerializedName("set_device_reboot")
     val delay: String = DELAY_BEFORE_REBOOT
 )

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Coordinates travel as scaled integer strings, and rtk_mode defaults to RtkMode.FIXED's code.
  */
-internal class L2RefPositionDto(
+class L2RefPositionDto(
     @SerializedName("rtk_mode")
     val rtkMode: String = RtkMode.FIXED.code,
     @SerializedName("fix_pos_lat")

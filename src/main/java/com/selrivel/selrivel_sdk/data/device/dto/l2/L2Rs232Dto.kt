@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Baud rate is a JSON number here, not a string like most fields.
  */
-internal class L2Rs232Dto(
+class L2Rs232Dto(
     @SerializedName("rs232_a_baud")
     val baudRate: Int
 )

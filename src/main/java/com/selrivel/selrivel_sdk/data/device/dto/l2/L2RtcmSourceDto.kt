@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds the raw rtcm_src code, which RtcmSource.valueOfString maps to the model.
  */
-internal class L2RtcmSourceDto(
+class L2RtcmSourceDto(
     @SerializedName("rtcm_src")
     val rtcmSource: String
 )

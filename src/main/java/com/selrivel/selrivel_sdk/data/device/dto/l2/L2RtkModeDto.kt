@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Uses the same rtk_mode key that L2RefPositionDto and L2SurveyConfigDto fill by default.
  */
-internal class L2RtkModeDto(
+class L2RtkModeDto(
     @SerializedName("rtk_mode")
     val rtkMode: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Flags stay as the raw string, and StatusFlags interprets them.
  */
-internal class L2StatusFlagsDto(
+class L2StatusFlagsDto(
     @SerializedName("status_flags")
     val flags: String
 )

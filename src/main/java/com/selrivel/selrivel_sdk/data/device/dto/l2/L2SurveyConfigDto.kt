@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * rtk_mode defaults to RtkMode.SURVEY's code, so it is always serialised with the config.
  */
-internal class L2SurveyConfigDto(
+class L2SurveyConfigDto(
     @SerializedName("rtk_mode")
     val rtkMode: String = RtkMode.SURVEY.code,
     @SerializedName("svin_min_dur")

@@ -9,7 +9,7 @@ import kotlin.time.toDuration
  */
 internal fun L2SurveyConfigDto.asExternalModel(): SurveyParamsConfig {
     return SurveyParamsConfig(
-        timeLimit = timeDuration.toLong().toDuration(DurationUnit.SECONDS),
+        timeDuration = timeDuration.toLong().toDuration(DurationUnit.SECONDS),
         accuracyLimit = accuracyLimit.toLong()
     )
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The password is held and serialised as a plain string.
  */
-internal class L2WifiCredentialsDto(
+class L2WifiCredentialsDto(
     @SerializedName("wifi_ssid")
     val ssid: String,
     @SerializedName("wifi_password")
