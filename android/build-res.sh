@@ -12,7 +12,7 @@ rm -rf "$OUT" "$GEN"; mkdir -p "$OUT/aars" "$OUT/res" "$OUT/rjava" "$GEN"
 pairs=("app=$APP_DIR/src/main/res")
 for aar in "$AARS"/*.aar; do
   name=$(basename "$aar" .aar)
-  unzip -q -o "$aar" 'res/*' R.txt AndroidManifest.xml -d "$OUT/aars/$name" || [ $? -eq 11 ]
+  unzip -q -o "$aar" 'res/*' R.txt AndroidManifest.xml -d "$OUT/aars/$name" 2>/dev/null || [ $? -eq 11 ]
   [ -d "$OUT/aars/$name/res" ] && [ -n "$(ls -A "$OUT/aars/$name/res")" ] && pairs+=("$name=$OUT/aars/$name/res")
 done
 

@@ -20,7 +20,7 @@ class DeviceListViewModel(
      */
     private val defaultState = DeviceListUiState(
         Text.ResText(R.string.nav_drawer_version_name, ToolboxApp.versionName),
-        DeviceListContent.getDevices(toolboxType.isOperatorType())
+        DeviceListContent.getDevices(toolboxType.isOperatorType)
     )
 
     private val _uiState: MutableStateFlow<DeviceListUiState> = MutableStateFlow(defaultState)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -71,7 +71,7 @@ class ToolboxHostFragment : Fragment(R.layout.fragment_toolbox_host){
                 binding.toolbar.visibility = View.VISIBLE
 
             //Disable the toolbar navigation (back, menu) when the user reaches the start destination
-            if (destination.id == NavGraph.findStartDestination(navController.graph).id) {
+            if (destination.id == navController.graph.findStartDestination().id) {
                 // This listener is added after the toolbar setup, so it clears the icon that setup
                 // puts on the start destination.
                 binding.toolbar.navigationIcon = null

@@ -172,8 +172,8 @@ class DeviceHostFragment : Fragment(R.layout.fragment_selrivel_device_host) {
                     clickCount = 0
                     // The visibility is flipped on every seventh counted click, so the same
                     // gesture both opens and hides the menu.
-                    it.isVisible = !it.isVisible
-                    val message = if (it.isVisible) {
+                    it.setVisible(!it.isVisible())
+                    val message = if (it.isVisible()) {
                         getString(R.string.device_selrivel_device_settings_open_sm)
                     } else getString(R.string.device_selrivel_device_settings_hide_sm)
                     showToast(message)

@@ -66,51 +66,51 @@ class SearchDeviceViewModel constructor(
         _wifiStatusUiState.update {
             when(accessPointResult) {
                 is AccessPointResult.Success -> it.copy(
-                    isEnable = true,
-                    title = Text.PlainText(accessPointResult.ssid),
-                    iconResourceId = CoreR.drawable.ic_24_wifi,
-                    is24GHzEnable = SelriVelWifiManager.is24GHz(frequency = accessPointResult.frequency),
-                    intentProvider = { context -> SelriVelWifiManager.openWifiSettings(context) }
+                    isWifiEnable = true,
+                    status = Text.PlainText(accessPointResult.ssid),
+                    icon = CoreR.drawable.ic_24_wifi,
+                    isSupported = SelriVelWifiManager.is24GHz(freqMhz = accessPointResult.frequency),
+                    clickAction = { context -> SelriVelWifiManager.openWifiSettings(context) }
                 )
 
                 is AccessPointResult.NoConnection -> it.copy(
-                    isEnable = false,
-                    title = Text.ResText(R.string.device_selrivel_search_device_wifi_no_connection),
-                    iconResourceId = CoreR.drawable.ic_24_wifi_off,
-                    is24GHzEnable = null,
-                    intentProvider = { context -> SelriVelWifiManager.openWifiSettings(context) }
+                    isWifiEnable = false,
+                    status = Text.ResText(R.string.device_selrivel_search_device_wifi_no_connection),
+                    icon = CoreR.drawable.ic_24_wifi_off,
+                    isSupported = null,
+                    clickAction = { context -> SelriVelWifiManager.openWifiSettings(context) }
                 )
 
                 is AccessPointResult.WifiNotEnable -> it.copy(
-                    isEnable = false,
-                    title = Text.ResText(R.string.device_selrivel_search_device_wifi_not_enable),
-                    iconResourceId = CoreR.drawable.ic_24_wifi_off,
-                    is24GHzEnable = null,
-                    intentProvider = { context -> SelriVelWifiManager.openWifiSettings(context) }
+                    isWifiEnable = false,
+                    status = Text.ResText(R.string.device_selrivel_search_device_wifi_not_enable),
+                    icon = CoreR.drawable.ic_24_wifi_off,
+                    isSupported = null,
+                    clickAction = { context -> SelriVelWifiManager.openWifiSettings(context) }
                 )
 
                 is AccessPointResult.LocationNotEnable -> it.copy(
-                    isEnable = false,
-                    title = Text.ResText(R.string.device_selrivel_search_device_wifi_location_not_enable),
-                    iconResourceId = CoreR.drawable.ic_24_location_off,
-                    is24GHzEnable = null,
-                    intentProvider = { context -> SelriVelWifiManager.openLocationSettings(context) }
+                    isWifiEnable = false,
+                    status = Text.ResText(R.string.device_selrivel_search_device_wifi_location_not_enable),
+                    icon = CoreR.drawable.ic_24_location_off,
+                    isSupported = null,
+                    clickAction = { context -> SelriVelWifiManager.openLocationSettings(context) }
                 )
 
                 is AccessPointResult.HotspotEnable -> it.copy(
-                    isEnable = false,
-                    title = Text.ResText(R.string.device_selrivel_search_device_wifi_hotspot_enable),
-                    iconResourceId = CoreR.drawable.ic_24_wifi_tethering,
-                    is24GHzEnable = null,
-                    intentProvider = { context -> SelriVelWifiManager.openHotspotSettings(context) }
+                    isWifiEnable = false,
+                    status = Text.ResText(R.string.device_selrivel_search_device_wifi_hotspot_enable),
+                    icon = CoreR.drawable.ic_24_wifi_tethering,
+                    isSupported = null,
+                    clickAction = { context -> SelriVelWifiManager.openHotspotSettings(context) }
                 )
 
                 is AccessPointResult.Unknown -> it.copy(
-                    isEnable = false,
-                    title = Text.ResText(CoreR.string.unknown),
-                    iconResourceId = CoreR.drawable.ic_24_wifi_warning,
-                    is24GHzEnable = null,
-                    intentProvider = { context -> SelriVelWifiManager.openWifiSettings(context) }
+                    isWifiEnable = false,
+                    status = Text.ResText(CoreR.string.unknown),
+                    icon = CoreR.drawable.ic_24_wifi_warning,
+                    isSupported = null,
+                    clickAction = { context -> SelriVelWifiManager.openWifiSettings(context) }
                 )
             }
         }
@@ -132,7 +132,7 @@ class SearchDeviceViewModel constructor(
             // Events are appended rather than replaced, so several pending messages can coexist.
             _searchDeviceUiState.update {
                 it.copy(
-                    isLoading = false,
+                    isScanInProgress = false,
                     events = it.events + SearchDeviceEvent.Message(
                         Text.ResText(R.string.device_selrivel_search_device_no_connection)
                     )
@@ -140,7 +140,7 @@ class SearchDeviceViewModel constructor(
             }
             return
         }
-        _searchDeviceUiState.update { it.copy(isLoading = true) }
+        _searchDeviceUiState.update { it.copy(isScanInProgress = true) }
 
         val accessPoint = selrivelWiFiManager.getCurrentAccessPoint()
         // Only a connected access point gives an SSID. In every other state, including hotspot
@@ -154,14 +154,14 @@ class SearchDeviceViewModel constructor(
             selrivelScanner.startScanFlow(ssid = ssid)
                 .onCompletion {
                     _searchDeviceUiState.update {
-                        it.copy(isLoading = false)
+                        it.copy(isScanInProgress = false)
                     }
                 }
                 .collect { devices ->
                     _searchDeviceUiState.update {
                         // Each emission replaces the whole device list rather than adding to it.
                         it.copy(
-                            devices = devices
+                            deviceList = devices
                         )
                     }
                 }
@@ -171,13 +171,13 @@ class SearchDeviceViewModel constructor(
     fun stopSearchDevices() {
         // Loading is cleared here directly, so the UI does not depend on the flow's completion to
         // turn the indicator off.
-        _searchDeviceUiState.update { it.copy(isLoading = false) }
+        _searchDeviceUiState.update { it.copy(isScanInProgress = false) }
         selrivelScanner.stopScan()
     }
 
     fun checkAvailableDevice(deviceIp: String) {
         viewModelScope.launch {
-            _searchDeviceUiState.update { it.copy(isLoading = true) }
+            _searchDeviceUiState.update { it.copy(isScanInProgress = true) }
             // scanDeviceByIp returns a Result. Both outcomes clear loading. Failure queues a
             // message that includes the IP, and success queues a redirect carrying the found
             // device.
@@ -185,7 +185,7 @@ class SearchDeviceViewModel constructor(
                 .onFailure {
                     _searchDeviceUiState.update { searchDeviceUiState ->
                         searchDeviceUiState.copy(
-                            isLoading = false,
+                            isScanInProgress = false,
                             events = searchDeviceUiState.events + SearchDeviceEvent.Message(
                                 message = Text.ResText(R.string.device_selrivel_search_device_no_device_by_ip, deviceIp)
                             )
@@ -195,7 +195,7 @@ class SearchDeviceViewModel constructor(
                 .onSuccess { device ->
                     _searchDeviceUiState.update { searchDeviceUiState ->
                         searchDeviceUiState.copy(
-                            isLoading = false,
+                            isScanInProgress = false,
                             events = searchDeviceUiState.events + SearchDeviceEvent.RedirectToSettings(device = device)
                         )
                     }

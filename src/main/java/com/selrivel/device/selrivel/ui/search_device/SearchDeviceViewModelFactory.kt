@@ -22,8 +22,8 @@ class SearchDeviceViewModelFactory(
         // True for SearchDeviceViewModel or a supertype of it; any other class throws.
         if (modelClass.isAssignableFrom(SearchDeviceViewModel::class.java)) {
             return SearchDeviceViewModel(
-                scanner = createScanner(),
-                wifiManager = createWiFiManager()
+                selrivelScanner = createScanner(),
+                selrivelWiFiManager = createWiFiManager()
             ) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
