@@ -2,6 +2,7 @@ package com.selrivel.core
 
 import android.security.keystore.KeyGenParameterSpec
 import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -19,13 +20,14 @@ import javax.crypto.SecretKey
 
 /**
  * The app under Robolectric, which doesn't start the manifest's content providers before Application.onCreate as
- * Android does: FirebaseInitProvider's one call comes first here, then the app's own onCreate. Robolectric has no
+ * Android does: FirebaseInitProvider's and MlKitInitProvider's calls come first here, then the app's own onCreate. Robolectric has no
  * Android keystore either (ToolboxType builds a MasterKey), so an in-memory "AndroidKeyStore" stands in for it.
  */
 class TestToolboxApp : ToolboxApp() {
     override fun onCreate() {
         if (Security.getProvider(KEYSTORE) == null) Security.addProvider(KeystoreProvider())
         FirebaseApp.initializeApp(this)
+        MlKitContext.initializeIfNeeded(this)
         super.onCreate()
     }
 

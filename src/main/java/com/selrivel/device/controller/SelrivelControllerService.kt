@@ -12,6 +12,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import com.selrivel.device.controller.notification.NotificationUtils
+import com.selrivel.logger.SelriVelLogger
 import com.selrivel.selrivel_sdk.SelrivelController
 import com.selrivel.model.DeviceType
 import kotlinx.coroutines.CoroutineScope
@@ -173,7 +174,12 @@ class SelrivelControllerService : Service() {
                                 ip,
                                 id,
                                 deviceType
-                            )
+                            ).apply {
+                                // The device's NMEA and HTTP traffic goes to its log folder,
+                                // which "save logs" copies out.
+                                initNmeaLogger(SelriVelLogger.getInstance(id).getNmeaLogger())
+                                initHttpLogger(SelriVelLogger.getInstance(id).getHttpLogger())
+                            }
                         )
                     }
                 }

@@ -38,7 +38,7 @@ class ConnectionStatusFragment : Fragment(R.layout.fragment_selrivel_connection_
     }
 
     // The service is bound whatever the user answers.
-    private val notificationPermissionsLauncher by requestPermissionLauncher(this) { resultStatus ->
+    private val notificationPermissionsLauncher by requestPermissionLauncher { resultStatus ->
         when (resultStatus) {
             PermissionStatus.Granted -> {
                 viewModel.bindToService()
@@ -98,7 +98,7 @@ class ConnectionStatusFragment : Fragment(R.layout.fragment_selrivel_connection_
         }
 
         with(binding) {
-            tvDeviceConnectionStatus.text = uiState.status
+            tvDeviceConnectionStatus.setText(uiState.status)
             ivDeviceType.setImageResource(uiState.icon)
             // SRC_IN recolours the background image with the state's colour while keeping its
             // shape.
@@ -112,7 +112,7 @@ class ConnectionStatusFragment : Fragment(R.layout.fragment_selrivel_connection_
             tvDeviceId.text = uiState.deviceId.resolve(requireContext())
             tvDeviceType.text = uiState.deviceType.resolve(requireContext())
             btnConnectAction.visibility = uiState.buttonVisibility
-            btnConnectAction.text = uiState.btnConnectionText
+            btnConnectAction.setText(uiState.btnConnectionText)
             // The listener is replaced on every state, so a click runs the action of the latest
             // state.
             btnConnectAction.setOnClickListener {

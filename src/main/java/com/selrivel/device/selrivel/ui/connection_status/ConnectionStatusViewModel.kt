@@ -39,7 +39,7 @@ class ConnectionStatusViewModel(
 
     private val defaultUiState: ConnectionStatusUiState
         get() = ConnectionStatusUiState(
-            deviceIcon = getDeviceIcon(selrivelDevice.type),
+            icon = getDeviceIcon(selrivelDevice.type),
             events = listOf(ConnectionStatusEvent.PermissionRequest)
         )
 
@@ -85,7 +85,7 @@ class ConnectionStatusViewModel(
             // upper-cased.
             deviceController?.throwable?.collect { exception ->
                 _uiState.value = _uiState.value.copy(
-                    showExceptionDialog = exception.localizedMessage?.toString()?.uppercase()
+                    exception = exception.localizedMessage?.toString()?.uppercase()
                         ?: "UNKNOWN EXCEPTION"
                 )
             }
@@ -133,53 +133,53 @@ class ConnectionStatusViewModel(
         _uiState.update { uiState ->
             when (connectionState) {
                 ConnectionState.DISCONNECTING -> uiState.copy(
-                    statusColorAttr = com.selrivel.core.ui.R.color.red,
-                    statusText = R.string.device_selrivel_connection_status_disconnecting,
-                    actionButtonText = com.selrivel.core.resources.R.string.empty_string,
-                    onConnectionButtonClickListener = {},
-                    actionButtonVisibility = View.GONE,
+                    iconColor = com.selrivel.core.ui.R.color.red,
+                    status = R.string.device_selrivel_connection_status_disconnecting,
+                    btnConnectionText = com.selrivel.core.resources.R.string.empty_string,
+                    btnConnectionAction = {},
+                    buttonVisibility = View.GONE,
                     progressVisibility = View.VISIBLE
                 )
                 ConnectionState.DISCONNECTED -> uiState.copy(
-                    statusColorAttr = com.selrivel.core.ui.R.color.red,
-                    statusText = R.string.device_selrivel_connection_status_disconnected,
-                    actionButtonText = R.string.device_selrivel_connection_status_button_connect,
-                    onConnectionButtonClickListener = { connect() },
-                    actionButtonVisibility = View.VISIBLE,
+                    iconColor = com.selrivel.core.ui.R.color.red,
+                    status = R.string.device_selrivel_connection_status_disconnected,
+                    btnConnectionText = R.string.device_selrivel_connection_status_button_connect,
+                    btnConnectionAction = { connect() },
+                    buttonVisibility = View.VISIBLE,
                     progressVisibility = View.GONE
                 )
                 ConnectionState.IDLE -> uiState.copy(
-                    statusColorAttr = com.selrivel.core.ui.R.color.yellow,
-                    statusText = R.string.device_selrivel_connection_status_disconnected,
-                    actionButtonText = R.string.device_selrivel_connection_status_button_connect,
-                    onConnectionButtonClickListener = { connect() },
-                    showExceptionDialog = "",
-                    actionButtonVisibility = View.VISIBLE,
+                    iconColor = com.selrivel.core.ui.R.color.yellow,
+                    status = R.string.device_selrivel_connection_status_disconnected,
+                    btnConnectionText = R.string.device_selrivel_connection_status_button_connect,
+                    btnConnectionAction = { connect() },
+                    exception = "",
+                    buttonVisibility = View.VISIBLE,
                     progressVisibility = View.GONE
                 )
                 ConnectionState.CONNECTING -> uiState.copy(
-                    statusColorAttr = com.selrivel.core.ui.R.color.yellow,
-                    statusText = R.string.device_selrivel_connection_status_connecting,
-                    actionButtonText = R.string.device_selrivel_connection_status_button_disconnect,
-                    onConnectionButtonClickListener = { disconnect() },
-                    actionButtonVisibility = View.VISIBLE,
+                    iconColor = com.selrivel.core.ui.R.color.yellow,
+                    status = R.string.device_selrivel_connection_status_connecting,
+                    btnConnectionText = R.string.device_selrivel_connection_status_button_disconnect,
+                    btnConnectionAction = { disconnect() },
+                    buttonVisibility = View.VISIBLE,
                     progressVisibility = View.VISIBLE
                 )
                 ConnectionState.RECONNECTING -> uiState.copy(
-                    statusColorAttr = com.selrivel.core.ui.R.color.yellow,
-                    statusText = R.string.device_selrivel_connection_status_reconnecting,
-                    actionButtonText = R.string.device_selrivel_connection_status_button_disconnect,
-                    onConnectionButtonClickListener = { disconnect() },
-                    actionButtonVisibility = View.VISIBLE,
+                    iconColor = com.selrivel.core.ui.R.color.yellow,
+                    status = R.string.device_selrivel_connection_status_reconnecting,
+                    btnConnectionText = R.string.device_selrivel_connection_status_button_disconnect,
+                    btnConnectionAction = { disconnect() },
+                    buttonVisibility = View.VISIBLE,
                     progressVisibility = View.VISIBLE
                 )
                 ConnectionState.CONNECTED -> uiState.copy(
-                    statusColorAttr = com.selrivel.core.ui.R.color.green,
-                    statusText = R.string.device_selrivel_connection_status_connected,
-                    actionButtonText = R.string.device_selrivel_connection_status_button_disconnect,
-                    onConnectionButtonClickListener = { disconnect() },
-                    showExceptionDialog = "",
-                    actionButtonVisibility = View.VISIBLE,
+                    iconColor = com.selrivel.core.ui.R.color.green,
+                    status = R.string.device_selrivel_connection_status_connected,
+                    btnConnectionText = R.string.device_selrivel_connection_status_button_disconnect,
+                    btnConnectionAction = { disconnect() },
+                    exception = "",
+                    buttonVisibility = View.VISIBLE,
                     progressVisibility = View.GONE
                 )
             }
@@ -215,10 +215,10 @@ class ConnectionStatusViewModel(
                 }
             }
             uiState.copy(
-                deviceName = deviceName,
-                ipAddress = Text.ResText(R.string.device_selrivel_connection_status_device_ip, deviceIp),
+                deviceId = deviceName,
+                deviceIp = Text.ResText(R.string.device_selrivel_connection_status_device_ip, deviceIp),
                 deviceType = Text.PlainText(deviceType.typeName),
-                deviceIcon = getDeviceIcon(deviceType)
+                icon = getDeviceIcon(deviceType)
             )
         }
     }

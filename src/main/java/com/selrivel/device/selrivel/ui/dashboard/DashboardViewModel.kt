@@ -58,11 +58,11 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
     private fun initRepository() {
         deviceRepository = deviceController?.let {
             RepositoryFactory.create(
-                deviceIP = it.deviceIp,
+                deviceIp = it.deviceIp,
                 deviceType = it.deviceType,
-                version = VersionRest.V1_0,
-                clazz = DeviceConfigRepository::class.java,
-                dispatcher = Dispatchers.IO
+                versionRest = VersionRest.V1_0,
+                modelClass = DeviceConfigRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
         }
     }
@@ -122,9 +122,9 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
                         // hidden tile stays absent and no update adds it back. The same holds for
                         // every compute call below.
                         prev?.copy(
-                            isActive = false,
-                            text = Text.PlainText(satellites.toString()),
-                            status = StatusIndicatorConverter.getSatelliteStatus(satellites)
+                            isLoading = false,
+                            statusValue = Text.PlainText(satellites.toString()),
+                            statusLevel = StatusIndicatorConverter.getSatelliteStatus(satellites)
                         )
                     }
 
@@ -142,9 +142,9 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
                         }
 
                         prev?.copy(
-                            isActive = false,
-                            text = quality,
-                            status = StatusIndicatorConverter.getAccuracyStatus(position.fixQuality, deviceType)
+                            isLoading = false,
+                            statusValue = quality,
+                            statusLevel = StatusIndicatorConverter.getAccuracyStatus(position.fixQuality, deviceType)
                         )
                     }
                     // Publishes the Satellites and Quality changes together, once per position.
@@ -183,9 +183,9 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
                 items.compute("Battery") { _, prev ->
                     prev?.copy(
                         icon = icon,
-                        isActive = false,
-                        text = Text.ResText(R.string.number_and_percentage, event.stateOfCharge),
-                        status = StatusIndicatorConverter.getBatteryStatus(event.chargerStatus, event.stateOfCharge)
+                        isLoading = false,
+                        statusValue = Text.ResText(R.string.number_and_percentage, event.stateOfCharge),
+                        statusLevel = StatusIndicatorConverter.getBatteryStatus(event.chargerStatus, event.stateOfCharge)
                     )
                 }
             }
@@ -199,9 +199,9 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
 
                     prev?.copy(
                         icon = R.drawable.ic_24_radio_mode,
-                        isActive = false,
-                        text = Text.ResText(R.string.number_and_percentage, event.radioRSSI),
-                        status = StatusIndicatorConverter.getRadioSignalQuality(event.radioRSSI)
+                        isLoading = false,
+                        statusValue = Text.ResText(R.string.number_and_percentage, event.radioRSSI),
+                        statusLevel = StatusIndicatorConverter.getRadioSignalQuality(event.radioRSSI)
                     )
                 }
             }

@@ -55,7 +55,7 @@ class DeviceSettingsFragment : Fragment(R.layout.fragment_selrivel_device_settin
      * The factory reads device, so arguments must be set before the view model is first used.
      */
     private val viewModel: DeviceSettingsViewModel by viewModelCreator {
-        DeviceSettingsViewModel(ToolboxApp.getInstance(), device.type)
+        DeviceSettingsViewModel(ToolboxApp.instance, device.type)
     }
 
     private val _device: SelrivelDevice? by lazy {
@@ -204,9 +204,7 @@ class DeviceSettingsFragment : Fragment(R.layout.fragment_selrivel_device_settin
      * Granted retries saveLogs. ShowRationale offers a dialog that requests again. Denied leaves
      * only the route through system app settings.
      */
-    private val storagePermissionLauncher by requestPermissionLauncher(
-        context = this
-    ) { status ->
+    private val storagePermissionLauncher by requestPermissionLauncher { status ->
         when (status) {
             PermissionStatus.Granted -> {
                 saveLogs()

@@ -58,7 +58,7 @@ class DeviceSettingsViewModel(
     private var deviceFirmwareVersion: FirmwareVersion = FirmwareVersion.parse("")
 
     private fun initRepositories() {
-        getDeviceController()?.also {
+        deviceController?.also {
             deviceRepository =
                 RepositoryFactory.create(
                     it.deviceIp,
@@ -81,7 +81,7 @@ class DeviceSettingsViewModel(
 
     fun saveLogs() {
         viewModelScope.launch {
-            val controller = getDeviceController() ?: return@launch
+            val controller = deviceController ?: return@launch
             SelriVelLogger.getInstance(controller.deviceId).saveDeviceLogsToExternalStorage()
                 .onSuccess { directory ->
                     _uiState.update { currentState ->
@@ -112,7 +112,7 @@ class DeviceSettingsViewModel(
 
     override fun serviceBonded() {
 
-        if (ToolboxType(getApplication()).isOperatorType()) {
+        if (ToolboxType(getApplication()).isOperatorType) {
             addMenu(
                 "raw_json",
                 "console",
@@ -126,7 +126,7 @@ class DeviceSettingsViewModel(
 
         viewModelScope.launch {
 
-            getDeviceController()?.let { controller ->
+            deviceController?.let { controller ->
                 when (controller.deviceType) {
                     MOVING_ROVER, POWERSTEER ->
                         controller.tiltCompensationFlow.first { flag ->
@@ -145,8 +145,8 @@ class DeviceSettingsViewModel(
             launch {
                 // Runs as a separate child so the firmware request and status check below do not
                 // wait on this collector.
-                simulationMenuRepository.getMenuVisibility().collect { isVisible ->
-                    if (isVisible && deviceFirmwareVersion.isSimulationMode() && deviceType == POWERSTEER) {
+                simulationMenuRepository.menuVisibility.collect { isVisible ->
+                    if (isVisible && deviceFirmwareVersion.isSimulationMode && deviceType == POWERSTEER) {
                         addMenu("simulation")
                     } else {
                         removeMenu("simulation")
@@ -166,7 +166,7 @@ class DeviceSettingsViewModel(
 
             // starts only after the firmware info request has finished
             launch {
-                when (getDeviceController()?.deviceType) {
+                when (deviceController?.deviceType) {
                     MOVING_BASE, POWERSTEER -> {
                         // Leaves without adding a menu when the device repository is null.
                         val statusFlag = deviceRepository?.getStatusFlags() ?: return@launch
@@ -219,7 +219,7 @@ class DeviceSettingsViewModel(
 
     private fun updateMenuListState() {
         _uiState.update { currentState ->
-            currentState.copy(menuItems = menus.values.toList().sortedBy { it.position })
+            currentState.copy(menuItemList = menus.values.toList().sortedBy { it.position })
         }
     }
 

@@ -70,23 +70,23 @@ class SimulationViewModel(application: Application) :
                         it.copy(
                             isLoading = false,
                             isSimulationRunning = status.state != ActivationState.DISABLE,
-                            speedText = Text.ResText(
+                            currentSpeed = Text.ResText(
                                 R.string.dimension_kmph_value,
                                 status.speed.toString()
                             ),
                             speed = status.speed.toString(),
-                            wheelRatioText = Text.PlainText(status.wheelRation.toString()),
+                            currentWheelsRatio = Text.PlainText(status.wheelRation.toString()),
                             wheelRatio = status.wheelRation.toString(),
-                            defaultPosition = "${status.defaultLatitude}, ${status.defaultLongitude}",
+                            currentDefaultPosition = "${status.defaultLatitude}, ${status.defaultLongitude}",
                             position = "${status.defaultLatitude}, ${status.defaultLongitude}",
                             driveDistance = status.driveDistance.toString(),
-                            driveDistanceText = Text.PlainText(status.driveDistance.toString()),
-                            isUTurnEnabled = status.isUTurnEnabled == ActivationState.ENABLE,
-                            toggleText = if (status.state != ActivationState.DISABLE)
+                            currentDriveDistance = Text.PlainText(status.driveDistance.toString()),
+                            isUTurnEnable = status.isUTurnEnabled == ActivationState.ENABLE,
+                            btnSimToggleText = if (status.state != ActivationState.DISABLE)
                                 "Stop\nsimulation"
                             else
                                 "Start\nsimulation",
-                            onToggle = { toggleSimulation() }
+                            btnSimToggleAction = { toggleSimulation() }
                         )
                     }
                 }
@@ -123,7 +123,7 @@ class SimulationViewModel(application: Application) :
                         it.copy(
                             isLoading = false,
                             isSimulationRunning = status != ActivationState.DISABLE,
-                            toggleText = if (status != ActivationState.DISABLE)
+                            btnSimToggleText = if (status != ActivationState.DISABLE)
                                 "Stop\nsimulation"
                             else
                                 "Start\nsimulation"
@@ -165,7 +165,7 @@ class SimulationViewModel(application: Application) :
                             it.copy(
                                 isLoading = false,
                                 speed = speed.toString(),
-                                speedText = Text.ResText(
+                                currentSpeed = Text.ResText(
                                     R.string.dimension_kmph_value,
                                     speed.toString()
                                 ),
@@ -210,7 +210,7 @@ class SimulationViewModel(application: Application) :
                         it.copy(
                             isLoading = false,
                             wheelRatio = wheelRatio.toString(),
-                            wheelRatioText = Text.PlainText(wheelRatio.toString()),
+                            currentWheelsRatio = Text.PlainText(wheelRatio.toString()),
                             events = it.events.plus(
                                 SimulationEvent.Message(
                                     Text.PlainText("The wheel ratio has been set")
@@ -323,7 +323,7 @@ class SimulationViewModel(application: Application) :
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                defaultPosition = position,
+                                currentDefaultPosition = position,
                                 position = position,
                                 events = it.events.plus(
                                     SimulationEvent.Message(
@@ -365,7 +365,7 @@ class SimulationViewModel(application: Application) :
                         it.copy(
                             isLoading = false,
                             driveDistance = driveDistance.toString(),
-                            driveDistanceText = Text.PlainText(driveDistance.toString()),
+                            currentDriveDistance = Text.PlainText(driveDistance.toString()),
                             events = it.events.plus(
                                 SimulationEvent.Message(
                                     Text.PlainText("The drive distance has been set")
@@ -406,7 +406,7 @@ class SimulationViewModel(application: Application) :
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            isUTurnEnabled = when (state) {
+                            isUTurnEnable = when (state) {
                                 ActivationState.ENABLE -> true
                                 ActivationState.DISABLE -> false
                             },

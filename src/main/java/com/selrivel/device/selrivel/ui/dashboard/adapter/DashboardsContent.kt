@@ -25,59 +25,59 @@ object DashboardsContent {
      */
     val defaultStates = mapOf(
         TAG_BATTERY to DashboardItemUiState(
-            index = 10,
+            position = 10,
             title = R.string.device_selrivel_dashboard_battery_life,
             icon = com.selrivel.core.resources.R.drawable.ic_24_battery_full,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
         TAG_SATELLITES to DashboardItemUiState(
-            index = 20,
+            position = 20,
             title = R.string.device_selrivel_dashboard_satellites,
             icon = com.selrivel.core.resources.R.drawable.ic_24_satellite,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
         TAG_ACCURACY to DashboardItemUiState(
-            index = 30,
+            position = 30,
             title = R.string.device_selrivel_dashboard_quality,
             icon = com.selrivel.core.resources.R.drawable.ic_24_signal_quality,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
         TAG_WIFI to DashboardItemUiState(
-            index = 40,
+            position = 40,
             title = R.string.device_selrivel_dashboard_wifi,
             icon = com.selrivel.core.resources.R.drawable.ic_24_wifi,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
         TAG_NTRIP to DashboardItemUiState(
-            index = 50,
+            position = 50,
             title = R.string.device_selrivel_dashboard_ntrip,
             icon = com.selrivel.core.resources.R.drawable.ic_24_ntrip_online,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
         TAG_BASE_STATION to DashboardItemUiState(
-            index = 60,
+            position = 60,
             title = R.string.device_selrivel_dashboard_base_station,
             icon = com.selrivel.core.resources.R.drawable.ic_24_selrivel_l2_base,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
         TAG_RSSI to DashboardItemUiState(
-            index = 70,
+            position = 70,
             title = R.string.device_selrivel_dashboard_rssi,
             icon = com.selrivel.core.resources.R.drawable.ic_24_radio_mode,
             isLoading = true,
-            indicatorType = IndicatorTypes.UNKNOWN,
+            statusLevel = IndicatorTypes.UNKNOWN,
             isDescriptionAvailable = false
         ),
     )

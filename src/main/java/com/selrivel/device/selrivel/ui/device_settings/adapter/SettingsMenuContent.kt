@@ -44,194 +44,194 @@ object SettingsMenuContent {
     // All known settings entries, keyed by tag; getMenus picks a subset per device type
     private val settingsMenus: Map<String, DeviceSettingItemUiState> = mapOf(
         TAG_LOCATION to DeviceSettingItemUiState(
-            order = 0,
+            position = 0,
             tag = TAG_LOCATION,
-            iconRes = R.drawable.ic_24_my_location,
-            titleRes = DeviceR.string.device_selrivel_device_settings_location_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_location_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_location_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsLocationFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsLocationFragment
+            icon = R.drawable.ic_24_my_location,
+            title = DeviceR.string.device_selrivel_device_settings_location_title,
+            description = DeviceR.string.device_selrivel_device_settings_location_description,
+            info = DeviceR.string.device_selrivel_device_settings_location_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsLocationFragment,
+            subDestination = DeviceR.id.subSettingsLocationFragment
         ),
         TAG_SIMULATION to DeviceSettingItemUiState(
-            order = 1,
+            position = 1,
             tag = TAG_SIMULATION,
-            iconRes = R.drawable.ic_24_simulation,
-            titleRes = DeviceR.string.device_selrivel_device_settings_simulation_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_simulation_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_simulation_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_simulationFragment,
-            subNavigationGraphRes = DeviceR.id.subSimulationFragment
+            icon = R.drawable.ic_24_simulation,
+            title = DeviceR.string.device_selrivel_device_settings_simulation_title,
+            description = DeviceR.string.device_selrivel_device_settings_simulation_description,
+            info = DeviceR.string.device_selrivel_device_settings_simulation_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_simulationFragment,
+            subDestination = DeviceR.id.subSimulationFragment
         ),
         TAG_WIFI to DeviceSettingItemUiState(
-            order = 10,
+            position = 10,
             tag = TAG_WIFI,
-            iconRes = R.drawable.ic_24_wifi,
-            titleRes = DeviceR.string.device_selrivel_device_settings_wifi_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_wifi_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_wifi_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsWifiFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsWifiFragment
+            icon = R.drawable.ic_24_wifi,
+            title = DeviceR.string.device_selrivel_device_settings_wifi_title,
+            description = DeviceR.string.device_selrivel_device_settings_wifi_description,
+            info = DeviceR.string.device_selrivel_device_settings_wifi_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsWifiFragment,
+            subDestination = DeviceR.id.subSettingsWifiFragment
         ),
         TAG_NTRIP to DeviceSettingItemUiState(
-            order = 20,
+            position = 20,
             tag = TAG_NTRIP,
-            iconRes = R.drawable.ic_24_ntrip_online,
-            titleRes = DeviceR.string.device_selrivel_device_settings_ntrip_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_ntrip_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_ntrip_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsNtripFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsNtripFragment
+            icon = R.drawable.ic_24_ntrip_online,
+            title = DeviceR.string.device_selrivel_device_settings_ntrip_title,
+            description = DeviceR.string.device_selrivel_device_settings_ntrip_description,
+            info = DeviceR.string.device_selrivel_device_settings_ntrip_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsNtripFragment,
+            subDestination = DeviceR.id.subSettingsNtripFragment
         ),
         TAG_TILT to DeviceSettingItemUiState(
-            order = 30,
+            position = 30,
             tag = TAG_TILT,
-            iconRes = R.drawable.ic_24_tilt,
-            titleRes = DeviceR.string.device_selrivel_device_settings_tilt_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_tilt_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_tilt_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsTiltFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsTiltFragment
+            icon = R.drawable.ic_24_tilt,
+            title = DeviceR.string.device_selrivel_device_settings_tilt_title,
+            description = DeviceR.string.device_selrivel_device_settings_tilt_description,
+            info = DeviceR.string.device_selrivel_device_settings_tilt_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsTiltFragment,
+            subDestination = DeviceR.id.subSettingsTiltFragment
         ),
         TAG_STEERING_ADJUSTMENT to DeviceSettingItemUiState(
-            order = 31,
+            position = 31,
             tag = TAG_STEERING_ADJUSTMENT,
-            iconRes = R.drawable.ic_24_tune,
-            titleRes = DeviceR.string.device_selrivel_device_settings_algorithm_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_algorithm_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_algorithm_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsSteeringAdjustmentFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsSteeringAdjustmentFragment
+            icon = R.drawable.ic_24_tune,
+            title = DeviceR.string.device_selrivel_device_settings_algorithm_title,
+            description = DeviceR.string.device_selrivel_device_settings_algorithm_description,
+            info = DeviceR.string.device_selrivel_device_settings_algorithm_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsSteeringAdjustmentFragment,
+            subDestination = DeviceR.id.subSettingsSteeringAdjustmentFragment
         ),
         TAG_POWERWHEEL to DeviceSettingItemUiState(
-            order = 32,
-            tag = TAG_STEERING_ADJUSTMENT,
-            iconRes = R.drawable.ic_24_wheel,
-            titleRes = DeviceR.string.device_selrivel_device_settings_powerwheel_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_powerwheel_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_powerwheel_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsPowerwheelFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsPowerwheelFragment
+            position = 32,
+            tag = TAG_POWERWHEEL,
+            icon = R.drawable.ic_24_wheel,
+            title = DeviceR.string.device_selrivel_device_settings_powerwheel_title,
+            description = DeviceR.string.device_selrivel_device_settings_powerwheel_description,
+            info = DeviceR.string.device_selrivel_device_settings_powerwheel_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsPowerwheelFragment,
+            subDestination = DeviceR.id.subSettingsPowerwheelFragment
         ),
         TAG_REFERENCE_POSITION to DeviceSettingItemUiState(
-            order = 40,
+            position = 40,
             tag = TAG_REFERENCE_POSITION,
-            iconRes = R.drawable.ic_24_pin_drop,
-            titleRes = DeviceR.string.device_selrivel_device_settings_reference_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_reference_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_reference_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsReferencePositionFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsReferencePositionFragment
+            icon = R.drawable.ic_24_pin_drop,
+            title = DeviceR.string.device_selrivel_device_settings_reference_title,
+            description = DeviceR.string.device_selrivel_device_settings_reference_description,
+            info = DeviceR.string.device_selrivel_device_settings_reference_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsReferencePositionFragment,
+            subDestination = DeviceR.id.subSettingsReferencePositionFragment
         ),
         TAG_RTCM_SOURCE to DeviceSettingItemUiState(
-            order = 50,
+            position = 50,
             tag = TAG_RTCM_SOURCE,
-            iconRes = R.drawable.ic_24_correct_position,
-            titleRes = DeviceR.string.device_selrivel_device_settings_correction_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_correction_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_correction_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsCorrectionFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsCorrectionFragment
+            icon = R.drawable.ic_24_correct_position,
+            title = DeviceR.string.device_selrivel_device_settings_correction_title,
+            description = DeviceR.string.device_selrivel_device_settings_correction_description,
+            info = DeviceR.string.device_selrivel_device_settings_correction_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsCorrectionFragment,
+            subDestination = DeviceR.id.subSettingsCorrectionFragment
         ),
         TAG_PAIR_BASE to DeviceSettingItemUiState(
-            order = 60,
+            position = 60,
             tag = TAG_PAIR_BASE,
-            iconRes = R.drawable.ic_24_selrivel_l2_base,
-            titleRes = DeviceR.string.device_selrivel_device_settings_pair_base_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_pair_base_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_pair_base_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsPairBaseFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsPairBaseFragment
+            icon = R.drawable.ic_24_selrivel_l2_base,
+            title = DeviceR.string.device_selrivel_device_settings_pair_base_title,
+            description = DeviceR.string.device_selrivel_device_settings_pair_base_description,
+            info = DeviceR.string.device_selrivel_device_settings_pair_base_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsPairBaseFragment,
+            subDestination = DeviceR.id.subSettingsPairBaseFragment
         ),
         TAG_MAP to DeviceSettingItemUiState(
-            order = 61,
+            position = 61,
             tag = TAG_MAP,
-            iconRes = R.drawable.ic_24_map,
-            titleRes = DeviceR.string.device_selrivel_device_settings_map_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_map_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_map_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_mapFragment,
-            subNavigationGraphRes = DeviceR.id.subMapFragment
+            icon = R.drawable.ic_24_map,
+            title = DeviceR.string.device_selrivel_device_settings_map_title,
+            description = DeviceR.string.device_selrivel_device_settings_map_description,
+            info = DeviceR.string.device_selrivel_device_settings_map_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_mapFragment,
+            subDestination = DeviceR.id.subMapFragment
         ),
         TAG_RADIO to DeviceSettingItemUiState(
-            order = 70,
+            position = 70,
             tag = TAG_RADIO,
-            iconRes = R.drawable.ic_24_input_antenna,
-            titleRes = DeviceR.string.device_selrivel_device_settings_radio_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_radio_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_radio_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsRadioFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsRadioFragment
+            icon = R.drawable.ic_24_input_antenna,
+            title = DeviceR.string.device_selrivel_device_settings_radio_title,
+            description = DeviceR.string.device_selrivel_device_settings_radio_description,
+            info = DeviceR.string.device_selrivel_device_settings_radio_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsRadioFragment,
+            subDestination = DeviceR.id.subSettingsRadioFragment
         ),
         TAG_RS232 to DeviceSettingItemUiState(
-            order = 80,
+            position = 80,
             tag = TAG_RS232,
-            iconRes = R.drawable.ic_24_rs_232,
-            titleRes = DeviceR.string.device_selrivel_device_settings_rs232_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_rs232_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_rs232_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsRs232Fragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsRs232Fragment
+            icon = R.drawable.ic_24_rs_232,
+            title = DeviceR.string.device_selrivel_device_settings_rs232_title,
+            description = DeviceR.string.device_selrivel_device_settings_rs232_description,
+            info = DeviceR.string.device_selrivel_device_settings_rs232_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsRs232Fragment,
+            subDestination = DeviceR.id.subSettingsRs232Fragment
         ),
         TAG_STATUS to DeviceSettingItemUiState(
-            order = 90,
+            position = 90,
             tag = TAG_STATUS,
-            iconRes = R.drawable.ic_24_status,
-            titleRes = DeviceR.string.device_selrivel_device_settings_status_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_status_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_status_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsStatusFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsStatusFragment
+            icon = R.drawable.ic_24_status,
+            title = DeviceR.string.device_selrivel_device_settings_status_title,
+            description = DeviceR.string.device_selrivel_device_settings_status_description,
+            info = DeviceR.string.device_selrivel_device_settings_status_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsStatusFragment,
+            subDestination = DeviceR.id.subSettingsStatusFragment
         ),
         TAG_DEVICE_TYPE to DeviceSettingItemUiState(
-            order = 91,
+            position = 91,
             tag = TAG_DEVICE_TYPE,
-            iconRes = R.drawable.ic_24_rule_settings,
-            titleRes = DeviceR.string.device_selrivel_device_settings_type_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_type_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_type_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsDeviceTypeFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsDeviceTypeFragment
+            icon = R.drawable.ic_24_rule_settings,
+            title = DeviceR.string.device_selrivel_device_settings_type_title,
+            description = DeviceR.string.device_selrivel_device_settings_type_description,
+            info = DeviceR.string.device_selrivel_device_settings_type_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsDeviceTypeFragment,
+            subDestination = DeviceR.id.subSettingsDeviceTypeFragment
         ),
         TAG_CALIBRATION to DeviceSettingItemUiState(
-            order = 95,
+            position = 95,
             tag = TAG_CALIBRATION,
-            iconRes = R.drawable.ic_24_calibration,
-            titleRes = DeviceR.string.device_selrivel_device_settings_calibration_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_calibration_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_calibration_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsCalibrationFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsCalibrationFragment
+            icon = R.drawable.ic_24_calibration,
+            title = DeviceR.string.device_selrivel_device_settings_calibration_title,
+            description = DeviceR.string.device_selrivel_device_settings_calibration_description,
+            info = DeviceR.string.device_selrivel_device_settings_calibration_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsCalibrationFragment,
+            subDestination = DeviceR.id.subSettingsCalibrationFragment
         ),
         TAG_RAW_JSON to DeviceSettingItemUiState(
-            order = 98,
+            position = 98,
             tag = TAG_RAW_JSON,
-            iconRes = R.drawable.ic_24_data_object,
-            titleRes = DeviceR.string.device_selrivel_device_settings_json_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_json_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_json_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsRawJsonFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsRawJsonFragment
+            icon = R.drawable.ic_24_data_object,
+            title = DeviceR.string.device_selrivel_device_settings_json_title,
+            description = DeviceR.string.device_selrivel_device_settings_json_description,
+            info = DeviceR.string.device_selrivel_device_settings_json_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsRawJsonFragment,
+            subDestination = DeviceR.id.subSettingsRawJsonFragment
         ),
         TAG_CONSOLE to DeviceSettingItemUiState(
-            order = 99,
+            position = 99,
             tag = TAG_CONSOLE,
-            iconRes = R.drawable.ic_24_monitor,
-            titleRes = DeviceR.string.device_selrivel_device_settings_console_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_console_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_console_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_consoleFragment,
-            subNavigationGraphRes = DeviceR.id.subConsoleFragment
+            icon = R.drawable.ic_24_monitor,
+            title = DeviceR.string.device_selrivel_device_settings_console_title,
+            description = DeviceR.string.device_selrivel_device_settings_console_description,
+            info = DeviceR.string.device_selrivel_device_settings_console_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_consoleFragment,
+            subDestination = DeviceR.id.subConsoleFragment
         ),
         TAG_UPDATE to DeviceSettingItemUiState(
-            order = 100,
+            position = 100,
             tag = TAG_UPDATE,
-            iconRes = R.drawable.ic_24_system_update_alt,
-            titleRes = DeviceR.string.device_selrivel_device_settings_update_title,
-            descriptionRes = DeviceR.string.device_selrivel_device_settings_update_description,
-            infoTextRes = DeviceR.string.device_selrivel_device_settings_update_info,
-            actionRes = DeviceR.id.action_deviceSettingsFragment_to_settingsUpdateFragment,
-            subNavigationGraphRes = DeviceR.id.subSettingsUpdateFragment
+            icon = R.drawable.ic_24_system_update_alt,
+            title = DeviceR.string.device_selrivel_device_settings_update_title,
+            description = DeviceR.string.device_selrivel_device_settings_update_description,
+            info = DeviceR.string.device_selrivel_device_settings_update_info,
+            destination = DeviceR.id.action_deviceSettingsFragment_to_settingsUpdateFragment,
+            subDestination = DeviceR.id.subSettingsUpdateFragment
         )
     )
 
@@ -243,7 +243,7 @@ object SettingsMenuContent {
      * the order of the `order` field. Here, BASE lists correction source (50) before reference
      * position (40). Iterating the map and sorting by `order` therefore give different sequences.
      */
-    fun getMenus(deviceType: DeviceType): Map<String, DeviceSettingItemUiState> {
+    fun getMenus(deviceType: DeviceType): MutableMap<String, DeviceSettingItemUiState> {
         return when (deviceType) {
             // Each `!!` throws NullPointerException if its tag has no entry in the table. Every
             // tag listed here is present now. Removing a table entry breaks the first getMenus

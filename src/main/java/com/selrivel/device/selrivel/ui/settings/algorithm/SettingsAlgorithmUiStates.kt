@@ -6,7 +6,7 @@ import com.selrivel.selrivel_sdk.model.Algorithm
  * Defaults hold the screen before data loads: set button disabled, adjustment params hidden, no
  * current algorithm, no pending events.
  */
-internal data class SettingsAlgorithmUiStates(
+data class SettingsAlgorithmUiStates(
     val isLoading: Boolean = false,
     val isButtonSetEnabled: Boolean = false,
     val isAdjustmentParamsVisible: Boolean = false,

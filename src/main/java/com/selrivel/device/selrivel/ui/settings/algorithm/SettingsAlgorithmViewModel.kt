@@ -38,8 +38,8 @@ class SettingsAlgorithmViewModel(
     private val _uiState: MutableStateFlow<SettingsAlgorithmUiStates> = MutableStateFlow(
         SettingsAlgorithmUiStates(
             isLoading = true,
-            isLoaded = false,
-            isOperatorType = ToolboxType(getApplication()).isOperatorType()
+            isButtonSetEnabled = false,
+            isAdjustmentParamsVisible = ToolboxType(getApplication()).isOperatorType
         ),
     )
     val uiState: StateFlow<SettingsAlgorithmUiStates> = _uiState.asStateFlow()
@@ -60,18 +60,18 @@ class SettingsAlgorithmViewModel(
         // early without touching the state.
         deviceController?.let {
             steeringRepository = RepositoryFactory.create(
-                ip = it.deviceIp,
+                deviceIp = it.deviceIp,
                 deviceType = it.deviceType,
-                version = VersionRest.V1_0,
-                clazz = SteeringAdjustmentRepository::class.java,
-                dispatcher = Dispatchers.IO
+                versionRest = VersionRest.V1_0,
+                modelClass = SteeringAdjustmentRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
             deviceRepository = RepositoryFactory.create(
-                ip = it.deviceIp,
+                deviceIp = it.deviceIp,
                 deviceType = it.deviceType,
-                version = VersionRest.V1_0,
-                clazz = FirmwareEcuRepository::class.java,
-                dispatcher = Dispatchers.IO
+                versionRest = VersionRest.V1_0,
+                modelClass = FirmwareEcuRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
         }
     }
@@ -89,7 +89,7 @@ class SettingsAlgorithmViewModel(
     }
 
     fun setParams() {
-        _uiState.update { it.copy(isLoading = true, isLoaded = false) }
+        _uiState.update { it.copy(isLoading = true, isButtonSetEnabled = false) }
         requestJob = viewModelScope.launch {
             // Fuzzy constants are sent only when the chosen algorithm differs from the one last
             // read from or written to the device. This must happen before setSteeringAlgorithm,
@@ -115,7 +115,7 @@ class SettingsAlgorithmViewModel(
         when {
             result.isSuccess -> {
                 val version = result.getOrThrow()
-                if (version.version >= FirmwareCodes.ESP32.v_1_8_0) {
+                if (version.version >= FirmwareCodes.ESP32.V_1_8_0) {
                     _uiState.update { it.copy(isAlgorithmV3Available = true) }
                     getAheadTime()
                 }
@@ -131,8 +131,8 @@ class SettingsAlgorithmViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoaded = true,
-                        aheadTimeText = aheadTime.toString(),
+                        isButtonSetEnabled = true,
+                        currentAheadTime = aheadTime.toString(),
                         aheadTime = aheadTime.toFloat()
                     )
                 }
@@ -141,7 +141,7 @@ class SettingsAlgorithmViewModel(
             result.isFailure -> _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isLoaded = false,
+                    isButtonSetEnabled = false,
                     events = it.events + SettingsAlgorithmEvent.Message(
                         Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_get_request),
                     ) + SettingsAlgorithmEvent.DeviceNotResponse
@@ -159,8 +159,8 @@ class SettingsAlgorithmViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoaded = true,
-                        aheadTimeText = aheadTime.toString(),
+                        isButtonSetEnabled = true,
+                        currentAheadTime = aheadTime.toString(),
                         aheadTime = aheadTime.toFloat()
                     )
                 }
@@ -169,7 +169,7 @@ class SettingsAlgorithmViewModel(
             result.isFailure -> _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isLoaded = false,
+                    isButtonSetEnabled = false,
                     events = it.events + SettingsAlgorithmEvent.Message(
                         Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_get_request),
                     ) + SettingsAlgorithmEvent.DeviceNotResponse
@@ -232,8 +232,8 @@ class SettingsAlgorithmViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoaded = true,
-                        steeringResponseText = response.toString(),
+                        isButtonSetEnabled = true,
+                        currentMotorAggressiveness = response.toString(),
                         steeringResponse = response.toFloat()
                     )
                 }
@@ -243,7 +243,7 @@ class SettingsAlgorithmViewModel(
             _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isLoaded = false,
+                    isButtonSetEnabled = false,
                     events = it.events + SettingsAlgorithmEvent.Message(
                         Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_get_request),
                     ) + SettingsAlgorithmEvent.DeviceNotResponse
@@ -261,8 +261,8 @@ class SettingsAlgorithmViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isLoaded = true,
-                        steeringResponseText = response.toString(),
+                        isButtonSetEnabled = true,
+                        currentMotorAggressiveness = response.toString(),
                         steeringResponse = response.toFloat(),
                         events = it.events + SettingsAlgorithmEvent.SetupSuccess
                     )
@@ -272,7 +272,7 @@ class SettingsAlgorithmViewModel(
             result.isFailure -> _uiState.update {
                 it.copy(
                     isLoading = false,
-                    isLoaded = false,
+                    isButtonSetEnabled = false,
                     events = it.events + SettingsAlgorithmEvent.Message(
                         Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_post_request),
                     ) + SettingsAlgorithmEvent.DeviceNotResponse
@@ -285,8 +285,8 @@ class SettingsAlgorithmViewModel(
         // Only the four fuzzy algorithms have constants. Any other choice returns without a
         // request.
         val fuzzy = when (uiState.value.algorithm) {
-            Algorithm.AB_SDU_FUZZY_1, Algorithm.AB_SDU_FUZZY_1_SPEED -> FuzzyConstants.fuzzyV1Speed4
-            Algorithm.AB_SDU_FUZZY_2, Algorithm.AB_SDU_FUZZY_2_SPEED -> FuzzyConstants.fuzzyV2
+            Algorithm.AB_SDU_FUZZY_1, Algorithm.AB_SDU_FUZZY_1_SPEED -> FuzzyConstants.getFuzzyV1Speed4()
+            Algorithm.AB_SDU_FUZZY_2, Algorithm.AB_SDU_FUZZY_2_SPEED -> FuzzyConstants.getFuzzyV2()
             else -> return
         }
         viewModelScope.launch {

@@ -31,7 +31,7 @@ class SettingsCalibrationHostViewModel(application: Application) :
 
 
     override fun serviceBonded() {
-        val controller = getDeviceController()
+        val controller = deviceController
         if (controller != null) {
             // Only POWERSTEER and MOVING_ROVER get a tilt repository; other types or a null
             // controller leave it null.

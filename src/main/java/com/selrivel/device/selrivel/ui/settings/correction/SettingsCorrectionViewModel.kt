@@ -34,7 +34,7 @@ class SettingsCorrectionViewModel(application: Application) :
      */
     override fun serviceBonded() {
         initRepository()
-        _uiState.update { it.copy(isMixedModeSupported = isSupportMixedMode()) }
+        _uiState.update { it.copy(isShowMixedSource = isSupportMixedMode()) }
         getCorrectionSource()
     }
 
@@ -47,9 +47,9 @@ class SettingsCorrectionViewModel(application: Application) :
             rtcmSourceRepository = RepositoryFactory.create(
                 deviceIp = it.deviceIp,
                 deviceType = it.deviceType,
-                version = VersionRest.V1_0,
-                clazz = RtcmSourceRepository::class.java,
-                dispatcher = Dispatchers.IO
+                versionRest = VersionRest.V1_0,
+                modelClass = RtcmSourceRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
         }
 
@@ -151,7 +151,7 @@ class SettingsCorrectionViewModel(application: Application) :
             // MIXED uses the base text for every device type; the UI offers it only on BASE.
             RtcmSource.MIXED -> R.string.device_selrivel_device_settings_correction_description_base_mixed
         }
-        _uiState.update { it.copy(correctionSource = rtcmSource, descriptionRes = description) }
+        _uiState.update { it.copy(correctionSource = rtcmSource, correctionSourceInfo = description) }
     }
 
     /**

@@ -39,7 +39,7 @@ internal class SettingsDeviceTypeViewModel(
 
     private fun initRepository() {
         // With no controller, the repository stays null and setDeviceParameters sends nothing.
-        getDeviceController()?.let { controller ->
+        deviceController?.let { controller ->
             deviceRepository =
                 RepositoryFactory.create(
                     controller.deviceIp,
@@ -52,7 +52,7 @@ internal class SettingsDeviceTypeViewModel(
     }
 
     private fun getDeviceParams() {
-        getDeviceController()?.let { controller ->
+        deviceController?.let { controller ->
             _uiState.update {
                 it.copy(
                     isLoading = false,
@@ -102,7 +102,7 @@ internal class SettingsDeviceTypeViewModel(
 
                     // Reconnects with the serial number and type the device returned, not the ones
                     // requested, and only after the UI state already holds them.
-                    getDeviceController()?.let { controller ->
+                    deviceController?.let { controller ->
                         // Reconnect to new device type
                         controller.reconnect(controller.deviceIp, data.serialNumber, data.type)
                     }

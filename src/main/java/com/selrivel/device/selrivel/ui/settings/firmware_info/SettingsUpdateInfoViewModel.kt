@@ -32,7 +32,7 @@ class SettingsUpdateInfoViewModel(application: Application) : BaseServiceBinderV
 
     private fun initRepository() {
         // With no device controller, the repository stays null.
-        firmwareRepository = getDeviceController()?.let {
+        firmwareRepository = deviceController?.let {
             RepositoryFactory.create(
                 it.deviceIp,
                 it.deviceType,
@@ -44,7 +44,7 @@ class SettingsUpdateInfoViewModel(application: Application) : BaseServiceBinderV
 
     private fun getDeviceInfo() {
         // With no device controller, nothing is posted and observers receive no value.
-        getDeviceController()?.let {
+        deviceController?.let {
             _deviceId.value = it.deviceId
             _deviceTypeName.value = it.deviceType.typeName
         }

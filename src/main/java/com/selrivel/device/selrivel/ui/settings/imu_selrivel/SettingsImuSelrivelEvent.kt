@@ -4,7 +4,7 @@ import com.selrivel.core.utils.Text
 
 import java.util.UUID
 
-internal sealed class SettingsImuSelrivelEvent {
+sealed class SettingsImuSelrivelEvent {
     /**
      * Random per instance; DismissDialog, a singleton, always carries one id.
      */

@@ -37,11 +37,11 @@ class SettingsImuSelrivelViewModel(application: Application) :
             // Always targets the POWERSTEER controller over REST V1_0 at the bound device's IP,
             // with network calls on Dispatchers.IO.
             repository = RepositoryFactory.create(
-                deviceIp = it.getDeviceIp(),
-                typeController = DeviceType.POWERSTEER,
-                version = VersionRest.V1_0,
-                interfaceClass = ImuSelrivelRepository::class.java,
-                coroutineContext = Dispatchers.IO
+                deviceIp = it.deviceIp,
+                deviceType = DeviceType.POWERSTEER,
+                versionRest = VersionRest.V1_0,
+                modelClass = ImuSelrivelRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
         }
         getImuConfig()
@@ -71,7 +71,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
                             state.copy(
                                 events = state.events.plus(
                                     SettingsImuSelrivelEvent.Message(
-                                        text = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_a_failure_get_request)
+                                        message = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_a_failure_get_request)
                                     )
                                 )
                             )
@@ -85,8 +85,8 @@ class SettingsImuSelrivelViewModel(application: Application) :
                     .onSuccess { response ->
                         _uiState.update { state ->
                             state.copy(
-                                accelerometerQualityDescription = getQualityDescription(response.accelerometerQuality),
-                                gyroscopeQualityDescription = getQualityDescription(response.gyroscopeQuality)
+                                accelerometerStatus = getQualityDescription(response.accelerometerQuality),
+                                gyroscopeStatus = getQualityDescription(response.gyroscopeQuality)
                             )
                         }
                     }
@@ -95,7 +95,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
                             state.copy(
                                 events = state.events.plus(
                                     SettingsImuSelrivelEvent.Message(
-                                        text = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_a_failure_get_request)
+                                        message = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_a_failure_get_request)
                                     )
                                 )
                             )
@@ -137,7 +137,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
                                 state.copy(
                                     events = state.events.plus(
                                         SettingsImuSelrivelEvent.Message(
-                                            text = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_a_failure_post_request)
+                                            message = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_a_failure_post_request)
                                         )
                                     )
                                 )
@@ -189,7 +189,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
             _uiState.update {
                 it.copy(
                     pitchError = Text.ResText(
-                        id = R.string.device_selrivel_device_settings_imu_plan_a_empty_field
+                        resId = R.string.device_selrivel_device_settings_imu_plan_a_empty_field
                     )
                 )
             }
@@ -201,7 +201,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
                 _uiState.update {
                     it.copy(
                         pitchError = Text.ResText(
-                            id = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
+                            resId = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
                         )
                     )
                 }
@@ -216,7 +216,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
             _uiState.update {
                 it.copy(
                     rollError = Text.ResText(
-                        id = R.string.device_selrivel_device_settings_imu_plan_a_empty_field
+                        resId = R.string.device_selrivel_device_settings_imu_plan_a_empty_field
                     )
                 )
             }
@@ -227,7 +227,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
                 _uiState.update {
                     it.copy(
                         rollError = Text.ResText(
-                            id = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
+                            resId = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
                         )
                     )
                 }
@@ -242,7 +242,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
             _uiState.update {
                 it.copy(
                     yawError = Text.ResText(
-                        id = R.string.device_selrivel_device_settings_imu_plan_a_empty_field
+                        resId = R.string.device_selrivel_device_settings_imu_plan_a_empty_field
                     )
                 )
             }
@@ -253,7 +253,7 @@ class SettingsImuSelrivelViewModel(application: Application) :
                 _uiState.update {
                     it.copy(
                         yawError = Text.ResText(
-                            id = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
+                            resId = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
                         )
                     )
                 }
@@ -283,25 +283,25 @@ class SettingsImuSelrivelViewModel(application: Application) :
         return when (calibrationQuality) {
             CalibrationQuality.NONE -> {
                 Text.ResText(
-                    id = R.string.device_selrivel_device_settings_imu_plan_a_quality_none
+                    resId = R.string.device_selrivel_device_settings_imu_plan_a_quality_none
                 )
             }
 
             CalibrationQuality.BAD -> {
                 Text.ResText(
-                    id = R.string.device_selrivel_device_settings_imu_plan_a_quality_bad
+                    resId = R.string.device_selrivel_device_settings_imu_plan_a_quality_bad
                 )
             }
 
             CalibrationQuality.GOOD -> {
                 Text.ResText(
-                    id = R.string.device_selrivel_device_settings_imu_plan_a_quality_good
+                    resId = R.string.device_selrivel_device_settings_imu_plan_a_quality_good
                 )
             }
 
             CalibrationQuality.BEST -> {
                 Text.ResText(
-                    id = R.string.device_selrivel_device_settings_imu_plan_a_quality_best
+                    resId = R.string.device_selrivel_device_settings_imu_plan_a_quality_best
                 )
             }
         }

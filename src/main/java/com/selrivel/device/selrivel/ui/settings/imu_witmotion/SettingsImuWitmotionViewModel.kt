@@ -37,11 +37,11 @@ class SettingsImuWitmotionViewModel(application: Application) :
     override fun serviceBonded() {
         deviceController?.let { dc ->
             this.repository = RepositoryFactory.create(
-                ip = dc.deviceIp,
-                deviceTypes = DeviceType.POWERSTEER,
-                version = VersionRest.V1_0,
-                repositoryClass = ImuWitmotionRepository::class.java,
-                dispatcher = Dispatchers.IO
+                deviceIp = dc.deviceIp,
+                deviceType = DeviceType.POWERSTEER,
+                versionRest = VersionRest.V1_0,
+                modelClass = ImuWitmotionRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
         }
         // The coroutine in getImuConfig() reads repository, so it must be assigned before this

@@ -99,7 +99,7 @@ class SettingsLocationFragment : BaseSettingsFragment(R.layout.fragment_selrivel
             tvCurrentLatitudeValue.text =
                 getString(com.selrivel.core.resources.R.string.latitude_value, state.position.latitude)
             tvCurrentLongitudeValue.text =
-                getString(com.selrivel.core.resources.R.string.latitude_value, state.position.longitude)
+                getString(com.selrivel.core.resources.R.string.longitude_value, state.position.longitude)
             tvCurrentAltitudeValue.text =
                 getString(com.selrivel.core.resources.R.string.altitude_value, state.position.altitude)
         } else {

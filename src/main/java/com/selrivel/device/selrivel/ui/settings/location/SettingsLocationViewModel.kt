@@ -28,9 +28,9 @@ class SettingsLocationViewModel(application: Application) : BaseServiceBinderVie
 
     init {
         viewModelScope.launch {
-            staticPositionRepository.staticPositionListStream.collect { staticPositions ->
+            staticPositionRepository.getStaticPositionListStream().collect { staticPositions ->
                 _uiState.update {
-                    it.copy(staticPositions = staticPositions)
+                    it.copy(staticPositionList = staticPositions)
                 }
             }
         }

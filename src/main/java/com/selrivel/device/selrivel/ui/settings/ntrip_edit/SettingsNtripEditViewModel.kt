@@ -1,6 +1,7 @@
 package com.selrivel.device.selrivel.ui.settings.ntrip_edit
 
 import android.app.Application
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.selrivel.Constants
 import com.selrivel.SelrivelRegEx
@@ -48,14 +49,14 @@ class SettingsNtripEditViewModel(application: Application) :
         initRepository()
         getNtripParams()
 
-        if (getDeviceController()?.deviceType == DeviceType.BASE) {
+        if (deviceController?.deviceType == DeviceType.BASE) {
             // Base devices start with index 0 selected.
-            _uiState.update { it.copy(selectedIndex = 0) }
+            _uiState.update { it.copy(restoreButtonVisibility = View.VISIBLE) }
         }
     }
 
     private fun initRepository() {
-        getDeviceController()?.let {
+        deviceController?.let {
             ntripRepository = RepositoryFactory.create(
                 it.deviceIp,
                 it.deviceType,
@@ -142,7 +143,7 @@ class SettingsNtripEditViewModel(application: Application) :
 
     fun setBaseDefaultNtripParams() {
 
-        val serialNumber = getDeviceController()?.deviceId ?: return
+        val serialNumber = deviceController?.deviceId ?: return
 
         // Only a serial number matching DEVICE_ID_PATTERN produces a default config. Otherwise
         // nothing is sent.
@@ -229,8 +230,8 @@ class SettingsNtripEditViewModel(application: Application) :
         }
 
         // Base stations outside the known list may not use this port/mountpoint combination
-        if (getDeviceController()?.deviceType == DeviceType.BASE && Constants.SELRIVEL_NTRIP_BASE_LIST.contains(
-                getDeviceController()?.deviceId
+        if (deviceController?.deviceType == DeviceType.BASE && Constants.SELRIVEL_NTRIP_BASE_LIST.contains(
+                deviceController?.deviceId
             ).not()
         ) {
             try {

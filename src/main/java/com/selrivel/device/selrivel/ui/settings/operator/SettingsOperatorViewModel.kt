@@ -40,7 +40,7 @@ class SettingsOperatorViewModel(application: Application): BaseServiceBinderView
     }
 
     private fun initRepository() {
-        getDeviceController()?.let {
+        deviceController?.let {
             deviceRepository = RepositoryFactory.create(
                 it.deviceIp,
                 it.deviceType,
@@ -52,7 +52,7 @@ class SettingsOperatorViewModel(application: Application): BaseServiceBinderView
     }
 
     private fun getDeviceParams() {
-        getDeviceController()?.let { deviceController ->
+        deviceController?.let { deviceController ->
             _uiState.update { state -> state.copy(isLoading = false, deviceId = deviceController.deviceId, deviceType = deviceController.deviceType) }
         }
     }
@@ -105,7 +105,7 @@ class SettingsOperatorViewModel(application: Application): BaseServiceBinderView
                 }
                 // Reconnects at the same IP, now using the serial number and type the device
                 // returned.
-                getDeviceController()?.let { it.reconnect(it.deviceIp, updatedDevice.serialNumber, updatedDevice.type) }
+                deviceController?.let { it.reconnect(it.deviceIp, updatedDevice.serialNumber, updatedDevice.type) }
             }
 
             result.onFailure {

@@ -160,6 +160,7 @@ class SettingsPairBaseFragment : BaseSettingsFragment(R.layout.fragment_selrivel
                         PorterDuff.Mode.SRC_IN
                     )
                 }
+                NtripConnectionStatus.IDLE -> {}
             }
 
             // Manual refresh is offered only after the connection has dropped.

@@ -53,11 +53,11 @@ class SettingsPairBaseViewModel(
     private fun initRepository() {
         ntripRepository = deviceController?.let {
             RepositoryFactory.create(
-                ip = it.getDeviceIp(),
-                deviceType = it.getDeviceType(),
+                deviceIp = it.deviceIp,
+                deviceType = it.deviceType,
                 VersionRest.V1_0,
-                repositoryType = NtripRepository::class.java,
-                dispatcher = Dispatchers.IO
+                modelClass = NtripRepository::class.java,
+                ioDispatcher = Dispatchers.IO
             )
         }
     }
@@ -76,9 +76,9 @@ class SettingsPairBaseViewModel(
                             state.copy(
                                 isLoading = false,
                                 baseDeviceId = it.mountpoint,
-                                mountpoint = it.mountpoint,
+                                connectedBaseDeviceId = it.mountpoint,
                                 // device uses the correction service base station
-                                isConnected = true
+                                isSelrivelServer = true
                             )
                         }
                         ntripConfig = it
@@ -88,7 +88,7 @@ class SettingsPairBaseViewModel(
                             state.copy(
                                 isLoading = false,
                                 // device uses some other caster
-                                isConnected = false
+                                isSelrivelServer = false
                             )
                         }
                     }
@@ -119,7 +119,7 @@ class SettingsPairBaseViewModel(
             val ntripConfig = NtripConfig.createBySerialNumber(
                 ip = "203.0.113.10",
                 port = 60001,
-                serialNumber = uiState.value.baseDeviceId
+                deviceId = uiState.value.baseDeviceId
             )
             ntripRepository?.setNtripConfig(
                 ntripConfig = ntripConfig
@@ -131,7 +131,7 @@ class SettingsPairBaseViewModel(
                         it.copy(
                             isLoading = false,
                             baseDeviceId = config.mountpoint,
-                            mountpoint = ntripConfig.mountpoint,
+                            connectedBaseDeviceId = ntripConfig.mountpoint,
                             events = it.events + SettingsPairBaseEvent.SetupSuccess
                         )
                     }
@@ -164,8 +164,8 @@ class SettingsPairBaseViewModel(
                 mountpointRepository.checkCorrectionStream(config).collect { info ->
                     _uiState.update {
                         it.copy(
-                            rtcmStreamAvailable = info.rtcmStreamAvailable,
-                            ntripConnectionStatus = info.ntripConnectionStatus
+                            isNtripStreamEnable = info.rtcmStreamAvailable,
+                            ntripClientStatus = info.ntripConnectionStatus
                         )
                     }
                 }
@@ -183,7 +183,7 @@ class SettingsPairBaseViewModel(
                 baseDeviceId = deviceId.trim().uppercase(
                     locale = Locale.ROOT
                 ),
-                deviceIdError = Text.PlainText("")
+                baseDeviceIdError = Text.PlainText("")
             )
         }
     }
@@ -206,7 +206,7 @@ class SettingsPairBaseViewModel(
     private fun setDeviceIdError(
         @StringRes error: Int
     ) {
-        _uiState.update { it.copy(deviceIdError = Text.ResText(error)) }
+        _uiState.update { it.copy(baseDeviceIdError = Text.ResText(error)) }
     }
 
     fun cancelRequest() {

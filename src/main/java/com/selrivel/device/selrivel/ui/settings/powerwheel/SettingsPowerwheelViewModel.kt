@@ -24,7 +24,7 @@ class SettingsPowerwheelViewModel(application: Application) :
      * Starts in progress so a loading state shows until the first read after binding finishes.
      */
     private val _uiState: MutableStateFlow<SettingsPowerwheelUiStates> =
-        MutableStateFlow(SettingsPowerwheelUiStates(requestInProgress = true))
+        MutableStateFlow(SettingsPowerwheelUiStates(isLoading = true))
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -42,10 +42,10 @@ class SettingsPowerwheelViewModel(application: Application) :
     }
 
     private fun initRepository() {
-        powersteerRepository = getDeviceController()?.let {
+        powersteerRepository = deviceController?.let {
             RepositoryFactory.create(
-                it.getDeviceIp(),
-                it.getDeviceType(),
+                it.deviceIp,
+                it.deviceType,
                 VersionRest.V1_0,
                 PowerSteerRepository::class.java,
                 Dispatchers.IO
@@ -54,7 +54,7 @@ class SettingsPowerwheelViewModel(application: Application) :
     }
 
     private fun getParams() = _uiState.update {
-        it.copy(requestInProgress = true)
+        it.copy(isLoading = true)
     }.also {
         requestJob = viewModelScope.launch {
             // With no repository the coroutine returns without touching state, so
@@ -67,14 +67,14 @@ class SettingsPowerwheelViewModel(application: Application) :
             // cannot throw here.
             if (result.isSuccess) {
                 _uiState.update {
-                    it.copy(requestCompleted = true, requestStarted = true,
-                        requestInProgress = false, steeringOverride = result.getOrThrow().toFloat())
+                    it.copy(isValuesVisible = true, isViewsEnabled = true,
+                        isLoading = false, steeringOverride = result.getOrThrow().toFloat())
                 }
             }
 
             if (result.isFailure) {
                 _uiState.update {
-                    it.copy(requestInProgress = false,
+                    it.copy(isLoading = false,
                     events = it.events + SettingsPowerwheelEvent.Message(Text.ResText(R.string.device_selrivel_device_settings_powerwheel_failure_get_request)))
                 }
             }
@@ -84,7 +84,7 @@ class SettingsPowerwheelViewModel(application: Application) :
 
     fun setParams() {
         _uiState.update {
-            it.copy(requestInProgress = true, requestStarted = false)
+            it.copy(isLoading = true, isViewsEnabled = false)
         }
         requestJob = viewModelScope.launch {
             val repository = powersteerRepository ?: return@launch
@@ -98,14 +98,14 @@ class SettingsPowerwheelViewModel(application: Application) :
                 _uiState.update {
                     // The slider is reset to the value the device returns, not the value that was
                     // sent.
-                    it.copy(requestStarted = true, requestInProgress = false,
+                    it.copy(isViewsEnabled = true, isLoading = false,
                         steeringOverride = result.getOrThrow().toFloat())
                 }
             }
 
             if (result.isFailure) {
                 _uiState.update {
-                    it.copy(requestStarted = true, requestInProgress = false,
+                    it.copy(isViewsEnabled = true, isLoading = false,
                         events = it.events + SettingsPowerwheelEvent.Message(Text.ResText(R.string.device_selrivel_device_settings_powerwheel_failure_reboot)))
                 }
             }
@@ -114,7 +114,7 @@ class SettingsPowerwheelViewModel(application: Application) :
 
     fun restoreDefaultSettings() {
         _uiState.update {
-            it.copy(requestInProgress = true, requestStarted = false)
+            it.copy(isLoading = true, isViewsEnabled = false)
         }
 
         requestJob = viewModelScope.launch {
@@ -124,7 +124,7 @@ class SettingsPowerwheelViewModel(application: Application) :
 
             if (result.isSuccess) {
                 _uiState.update {
-                    it.copy(requestStarted = true, requestInProgress = false,
+                    it.copy(isViewsEnabled = true, isLoading = false,
                         steeringOverride = result.getOrThrow().toFloat(),
                         events = it.events + SettingsPowerwheelEvent.Message(Text.ResText(R.string.device_selrivel_device_settings_powerwheel_restore_success)))
                 }
@@ -132,7 +132,7 @@ class SettingsPowerwheelViewModel(application: Application) :
 
             if (result.isFailure) {
                 _uiState.update {
-                    it.copy(requestStarted = true, requestInProgress = false,
+                    it.copy(isViewsEnabled = true, isLoading = false,
                         events = it.events + SettingsPowerwheelEvent.Message(Text.ResText(R.string.device_selrivel_device_settings_powerwheel_failure_restore)))
                 }
             }

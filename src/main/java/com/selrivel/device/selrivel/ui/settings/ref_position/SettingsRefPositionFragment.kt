@@ -156,7 +156,7 @@ class SettingsRefPositionFragment : BaseSettingsFragment(R.layout.fragment_selri
             // Until a reference position is known, all three fields show an ellipsis placeholder.
             state.referencePosition?.let {
                 tvCurrentLatitudeValue.text = getString(com.selrivel.core.resources.R.string.latitude_value, it.latitude)
-                tvCurrentLongitudeValue.text = getString(com.selrivel.core.resources.R.string.latitude_value, it.longitude)
+                tvCurrentLongitudeValue.text = getString(com.selrivel.core.resources.R.string.longitude_value, it.longitude)
                 tvCurrentAltitudeValue.text = getString(com.selrivel.core.resources.R.string.altitude_value, it.altitude)
             } ?: kotlin.run {
                 tvCurrentLatitudeValue.setText(com.selrivel.core.resources.R.string.ellipsis)
@@ -311,7 +311,7 @@ class SettingsRefPositionFragment : BaseSettingsFragment(R.layout.fragment_selri
             drawingViewId = binding.rootLayout.id
             setStartView(startView)
             setEndView(endView)
-            pathMotion = MaterialArcMotion()
+            setPathMotion(MaterialArcMotion())
             // Only the view being revealed is a target, so the hidden view is not animated
             // separately.
             addTarget(endView)

@@ -53,14 +53,14 @@ class SettingsRs232ViewModel(
         viewModelScope.launch {
             // With no repository the coroutine returns here and isLoading stays true from the
             // update above.
-            val result = rs232Repository?.getRs232_IoAF18A() ?: return@launch
+            val result = rs232Repository?.getRs232() ?: return@launch
             result
                 .onSuccess { response ->
                     val baudRate = response
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            isEditable = true,
+                            isButtonSetEnabled = true,
                             currentBaudRate = baudRate.toString(),
                             baudRateList = Constants.BAUD_RATE_LIST.map { it.toString() }
                         )
@@ -70,7 +70,7 @@ class SettingsRs232ViewModel(
                     _uiState.update {
                         it.copy(
                             isLoading = false,
-                            isEditable = false,
+                            isButtonSetEnabled = false,
                             events = it.events + SettingsRs232Event.Message(Text.ResText(R.string.device_selrivel_device_settings_rs232_error_get_settings)) + SettingsRs232Event.DeviceNotResponse
                         )
                     }
@@ -86,7 +86,7 @@ class SettingsRs232ViewModel(
         // so it cannot be cancelled. If cancelled before a result, neither branch runs and
         // isLoading is not reset.
         requestJob = viewModelScope.launch {
-            val result = rs232Repository?.setRs232_gIAlu_s(
+            val result = rs232Repository?.setRs232(
                 Integer.parseInt(uiState.value.currentBaudRate)
             ) ?: return@launch
             result

@@ -38,13 +38,13 @@ class SettingsStatusViewModel(application: Application) : BaseServiceBinderViewM
 
     private fun initRepository() {
         deviceRepository =
-            getDeviceController()?.let {
+            deviceController?.let {
                 RepositoryFactory.create(
-                    ip = it.deviceIp,
+                    deviceIp = it.deviceIp,
                     deviceType = it.deviceType,
-                    version = VersionRest.V1_0,
-                    clazz = DeviceConfigRepository::class.java,
-                    dispatcher = Dispatchers.IO
+                    versionRest = VersionRest.V1_0,
+                    modelClass = DeviceConfigRepository::class.java,
+                    ioDispatcher = Dispatchers.IO
                 )
             }
     }
@@ -53,7 +53,7 @@ class SettingsStatusViewModel(application: Application) : BaseServiceBinderViewM
         viewModelScope.launch {
             // Without a bound controller the coroutine exits before touching state, so the initial
             // loading flag remains.
-            val deviceType = getDeviceController()?.deviceType ?: return@launch
+            val deviceType = deviceController?.deviceType ?: return@launch
             _uiState.update { it.copy(isLoading = true) }
 
             deviceRepository?.getStatusFlags()?.also { result ->

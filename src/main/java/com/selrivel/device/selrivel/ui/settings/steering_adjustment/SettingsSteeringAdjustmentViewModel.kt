@@ -31,7 +31,7 @@ class SettingsSteeringAdjustmentViewModel(
 
     override fun serviceBonded() {
         // Each bind builds a new repository for the current device IP, replacing any earlier one.
-        getDeviceController()?.let { deviceController ->
+        deviceController?.let { deviceController ->
             repository = RepositoryFactory.create(
                 deviceController.deviceIp,
                 DeviceType.POWERSTEER,
@@ -48,14 +48,14 @@ class SettingsSteeringAdjustmentViewModel(
 
     private fun getDefaultUiState(): SettingsSteeringAdjustmentUiState {
         return SettingsSteeringAdjustmentUiState(
-            isSpeed = when (algorithm) {
+            isSpeedParamShowing = when (algorithm) {
                 // The speed-related fields apply only to the two speed variants.
                 Algorithm.AB_SDU_FUZZY_1_SPEED,
                 Algorithm.AB_SDU_FUZZY_2_SPEED -> true
 
                 else -> false
             },
-            header = when (algorithm) {
+            btnDefaultValuesText = when (algorithm) {
                 // Each known algorithm gets its own header; anything else falls back to a generic
                 // one.
                 Algorithm.AB_SDU_FUZZY_1 -> "Default values\nfor algorithm v1"
@@ -106,7 +106,7 @@ class SettingsSteeringAdjustmentViewModel(
                 _uiState.update { state ->
                     state.copy(
                         events = state.events + SettingsSteeringAdjustmentEvent.Message(
-                            message = Text.ResText(R.string.device_selrivel_device_settings_linear_offset_failure_get_request)
+                            message = Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_get_request)
                         )
                     )
                 }
@@ -154,7 +154,7 @@ class SettingsSteeringAdjustmentViewModel(
                     _uiState.update { state ->
                         state.copy(
                             events = state.events + SettingsSteeringAdjustmentEvent.Message(
-                                message = Text.ResText(R.string.device_selrivel_device_settings_linear_offset_failure_post_request)
+                                message = Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_post_request)
                             )
                         )
                     }
@@ -170,10 +170,10 @@ class SettingsSteeringAdjustmentViewModel(
     fun setDefault() {
         when (algorithm) {
             Algorithm.AB_SDU_FUZZY_1,
-            Algorithm.AB_SDU_FUZZY_1_SPEED -> setFuzzyValues(FuzzyConstants.fuzzyV1Speed4)
+            Algorithm.AB_SDU_FUZZY_1_SPEED -> setFuzzyValues(FuzzyConstants.getFuzzyV1Speed4())
 
             Algorithm.AB_SDU_FUZZY_2,
-            Algorithm.AB_SDU_FUZZY_2_SPEED -> setFuzzyValues(FuzzyConstants.fuzzyV2)
+            Algorithm.AB_SDU_FUZZY_2_SPEED -> setFuzzyValues(FuzzyConstants.getFuzzyV2())
 
             else -> {}
         }
@@ -289,7 +289,7 @@ class SettingsSteeringAdjustmentViewModel(
     private fun checkNumber(value: String, setError: (Text) -> Unit): Boolean {
         if (value.isEmpty()) {
             setError(
-                Text.ResText(R.string.device_selrivel_device_settings_linear_offset_empty_field)
+                Text.ResText(R.string.device_selrivel_device_settings_algorithm_empty_field)
             )
             return false
         }

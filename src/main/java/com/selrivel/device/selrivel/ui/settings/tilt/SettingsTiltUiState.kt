@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.Entry
  * lists are shared between copies: changing one in place also changes earlier states, and equals()
  * compares their contents.
  */
-internal data class SettingsTiltUiState(
+data class SettingsTiltUiState(
     val isLoading: Boolean = false,
     val isTiltEnabled: Boolean = false,
     val isEditButtonEnabled: Boolean = false,

@@ -35,8 +35,8 @@ class SettingsTiltLinearOffsetViewModel(
                 deviceIp = it.deviceIp,
                 deviceType = DeviceType.POWERSTEER,
                 versionRest = VersionRest.V1_0,
-                restInterface = TiltRepository::class.java,
-                dispatchers = Dispatchers.IO,
+                modelClass = TiltRepository::class.java,
+                ioDispatcher = Dispatchers.IO,
             )
         }
         // This is called even when deviceController is null, in which case the fetch returns

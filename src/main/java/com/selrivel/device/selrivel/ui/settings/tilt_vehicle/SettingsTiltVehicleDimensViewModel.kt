@@ -31,9 +31,9 @@ class SettingsTiltVehicleDimensViewModel(
      * stops if none was created.
      */
     override fun serviceBonded() {
-        getDeviceController()?.let { controller ->
+        deviceController?.let { controller ->
             repository = RepositoryFactory.create(
-                controller.getDeviceIp(),
+                controller.deviceIp,
                 DeviceType.POWERSTEER,
                 VersionRest.V1_0,
                 TiltRepository::class.java,

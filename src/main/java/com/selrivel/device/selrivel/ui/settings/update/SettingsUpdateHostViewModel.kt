@@ -71,7 +71,7 @@ class SettingsUpdateHostViewModel(
             // Local copy so the var can be smart-cast to non-null.
             val repo = tiltRepository
             if (repo == null) {
-                _showImuPage.update { it.copy(needUpdate = false, showImuPage = false) }
+                _showImuPage.update { it.copy(isLoading = false, isShowImu = false) }
                 return@launch
             }
             repo.getImuModuleType()
@@ -79,7 +79,7 @@ class SettingsUpdateHostViewModel(
                     _showImuPage.update {
                         // Every branch sets needUpdate to false; the IMU page is shown only for
                         // ImuType.FB.
-                        it.copy(needUpdate = false, showImuPage = imu == ImuType.FB)
+                        it.copy(isLoading = false, isShowImu = imu == ImuType.FB)
                     }
                 }
                 .exceptionOrNull()
@@ -91,7 +91,7 @@ class SettingsUpdateHostViewModel(
                         checkFirmware()
                     else
                         _showImuPage.update {
-                            it.copy(needUpdate = false, showImuPage = false)
+                            it.copy(isLoading = false, isShowImu = false)
                         }
                 }
         }
@@ -109,8 +109,8 @@ class SettingsUpdateHostViewModel(
                                     // Only firmware 1.4.13 and 1.4.14 count as having the IMU
                                     // page.
                                     it.copy(
-                                        needUpdate = false,
-                                        showImuPage = version == FirmwareCodes.ESP32.v_1_4_13 || version == FirmwareCodes.ESP32.v_1_4_14,
+                                        isLoading = false,
+                                        isShowImu = version == FirmwareCodes.ESP32.V_1_4_13 || version == FirmwareCodes.ESP32.V_1_4_14,
                                     )
                                 }
                             }
@@ -118,7 +118,7 @@ class SettingsUpdateHostViewModel(
                         }
                         .exceptionOrNull()
                         ?.let {
-                            _showImuPage.update { it.copy(needUpdate = false, showImuPage = false) }
+                            _showImuPage.update { it.copy(isLoading = false, isShowImu = false) }
                         }
 
                 }

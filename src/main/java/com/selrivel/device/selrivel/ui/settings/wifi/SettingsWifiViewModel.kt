@@ -33,7 +33,7 @@ class SettingsWifiViewModel(
 
     private val _uiState = MutableStateFlow(
         SettingsWifiUiStates(
-            isLinSettingsLoading = true
+            isLoading = true
         )
     )
 
@@ -47,19 +47,19 @@ class SettingsWifiViewModel(
     }
 
     private fun initRepository() {
-        getDeviceController()?.let {
+        deviceController?.let {
             wifiRepository = RepositoryFactory.create(
-                hostName = it.deviceIp,
+                deviceIp = it.deviceIp,
                 deviceType = it.deviceType,
-                version = VersionRest.V1_0,
-                claz = WifiCredentialsRepository::class.java,
+                versionRest = VersionRest.V1_0,
+                modelClass = WifiCredentialsRepository::class.java,
                 ioDispatcher = Dispatchers.IO
             )
         }
     }
 
     private fun getWifiSettings() = _uiState.update {
-        it.copy(isLinSettingsLoading = true)
+        it.copy(isLoading = true)
     }.also {
         viewModelScope.launch {
             // With no repository the coroutine ends here and the loading flag is left as set.
@@ -69,7 +69,7 @@ class SettingsWifiViewModel(
             if (result.isSuccess) result.getOrThrow().let { data ->
                 _uiState.update {
                     it.copy(
-                        isLinSettingsLoading = false,
+                        isLoading = false,
                         ssid = data.ssid,
                         password = data.password
                     )
@@ -79,7 +79,7 @@ class SettingsWifiViewModel(
             // A failed read queues two events: the error message and DeviceNotResponse.
             if (result.isFailure) _uiState.update {
                 it.copy(
-                    isLinSettingsLoading = false,
+                    isLoading = false,
                     events = it.events
                         .plus(SettingsWifiEvent.Message(Text.ResText(R.string.device_selrivel_device_settings_wifi_error_get_settings)))
                         .plus(SettingsWifiEvent.DeviceNotResponse)
@@ -94,7 +94,7 @@ class SettingsWifiViewModel(
         if (!checkFields())
             return
 
-        _uiState.update { it.copy(isLinSettingsLoading = true) }
+        _uiState.update { it.copy(isLoading = true) }
 
         // The job is kept so cancelRequest can stop the write. Only the latest write is tracked.
         requestJob = viewModelScope.launch {
@@ -110,7 +110,7 @@ class SettingsWifiViewModel(
                 result.getOrThrow().also { data ->
                     _uiState.update {
                         it.copy(
-                            isLinSettingsLoading = false,
+                            isLoading = false,
                             events = it.events.plus(SettingsWifiEvent.RebootDevice),
                             ssid = data.ssid,
                             password = data.password
@@ -119,7 +119,7 @@ class SettingsWifiViewModel(
                 }
             if (result.isFailure) _uiState.update {
                 it.copy(
-                    isLinSettingsLoading = false,
+                    isLoading = false,
                     events = it.events.plus(SettingsWifiEvent.Message(Text.ResText(R.string.device_selrivel_device_settings_wifi_error_setup))),
                 )
             }
@@ -128,13 +128,13 @@ class SettingsWifiViewModel(
 
     fun searchAvailableWifi() {
         _uiState.update {
-            it.copy(isScanningWifi = true)
+            it.copy(isWifiScannerAvailable = true)
         }
 
         wifiManager.registerAccessPointScanListener { wifis ->
             _uiState.update {
                 it.copy(
-                    availableWifi = wifis.map { result ->
+                    accessPointList = wifis.map { result ->
                         WifiModel(
                             ssid = result.SSID,
                             bssid = result.BSSID,
@@ -153,7 +153,7 @@ class SettingsWifiViewModel(
 
     fun stopSearchWifi() {
         _uiState.update {
-            it.copy(isScanningWifi = false)
+            it.copy(isWifiScannerAvailable = false)
         }
 
         // The last scanned list stays in the state after stopping.
@@ -165,7 +165,7 @@ class SettingsWifiViewModel(
             it.copy(
                 ssid = ssid,
                 password = "",
-                fieldPasswordError = Text.ResText(R.string.device_selrivel_device_settings_wifi_error_enter_password, ssid),
+                passwordError = Text.ResText(R.string.device_selrivel_device_settings_wifi_error_enter_password, ssid),
             )
         }
     }
@@ -174,7 +174,7 @@ class SettingsWifiViewModel(
         _uiState.update {
             it.copy(
                 ssid = ssid.trim(),
-                fieldSsidError = Text.PlainText("")
+                ssidError = Text.PlainText("")
             )
         }
     }
@@ -183,7 +183,7 @@ class SettingsWifiViewModel(
         _uiState.update {
             it.copy(
                 password = password.trim(),
-                fieldPasswordError = Text.PlainText("")
+                passwordError = Text.PlainText("")
             )
         }
     }
@@ -206,11 +206,11 @@ class SettingsWifiViewModel(
     }
 
     private fun setSsidError() = _uiState.update {
-        it.copy(fieldSsidError = Text.ResText(R.string.device_selrivel_device_settings_wifi_error_empty_ssid))
+        it.copy(ssidError = Text.ResText(R.string.device_selrivel_device_settings_wifi_error_empty_ssid))
     }
 
     private fun setPasswordError() = _uiState.update {
-        it.copy(fieldPasswordError = Text.ResText(R.string.device_selrivel_device_settings_wifi_error_empty_password))
+        it.copy(passwordError = Text.ResText(R.string.device_selrivel_device_settings_wifi_error_empty_password))
     }
 
     fun cancelRequest() {

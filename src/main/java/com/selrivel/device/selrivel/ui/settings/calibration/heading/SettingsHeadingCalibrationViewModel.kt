@@ -2,6 +2,7 @@ package com.selrivel.device.selrivel.ui.settings.calibration.heading
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import com.selrivel.core.utils.Text
 import com.selrivel.device.selrivel.ui.settings.BaseServiceBinderViewModel
 import com.selrivel.selrivel_sdk.data.repository.HeadingCalibrationRepository
 import com.selrivel.selrivel_sdk.data.repository.factory.RepositoryFactory
@@ -69,10 +70,11 @@ class SettingsHeadingCalibrationViewModel(
     fun startCalibration() {
         // The flag is set before the request is launched, so it is set even if no repository
         // exists.
-        _uiState.update { it.copy(isCalibrating = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
             calibrationRepository?.let {
                 val response = it.setHeadingCalibration(HeadingCalibrationCommand.START)
+                _uiState.update { state -> state.copy(isLoading = false) }
                 if(response.isSuccess) {
                     val data = response.getOrNull()
                 }
@@ -106,14 +108,17 @@ class SettingsHeadingCalibrationViewModel(
     }
 
     private fun failedReason(error: HeadingCalibrationError) {
-        when(error) {
-            HeadingCalibrationError.MANUAL_ABORT -> TODO()
-            HeadingCalibrationError.SPEED_LOW -> TODO()
-            HeadingCalibrationError.SPEED_HIGH -> TODO()
-            HeadingCalibrationError.REFERENCE_HIGH_DEVIATION -> TODO()
-            HeadingCalibrationError.CALIBRATED_HIGH_DEVIATION -> TODO()
-            HeadingCalibrationError.OTHER -> TODO()
-            else ->{}
+        val reason = when(error) {
+            HeadingCalibrationError.MANUAL_ABORT -> "aborted"
+            HeadingCalibrationError.SPEED_LOW -> "speed too low"
+            HeadingCalibrationError.SPEED_HIGH -> "speed too high"
+            HeadingCalibrationError.REFERENCE_HIGH_DEVIATION -> "reference heading deviates too much"
+            HeadingCalibrationError.CALIBRATED_HIGH_DEVIATION -> "calibrated heading deviates too much"
+            HeadingCalibrationError.OTHER -> "other error"
+            else -> return
+        }
+        _uiState.update {
+            it.copy(events = it.events + SettingsHeadingCalibrationEvent.Message(Text.PlainText("Heading calibration failed: $reason")))
         }
     }
     fun cancelRequest() {

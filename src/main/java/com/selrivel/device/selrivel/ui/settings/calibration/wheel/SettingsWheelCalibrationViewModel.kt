@@ -3,7 +3,7 @@ package com.selrivel.device.selrivel.ui.settings.calibration.wheel
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import com.selrivel.device.selrivel.ui.settings.BaseServiceBinderViewModel
-import com.selrivel.selrivel_sdk.data.repository.HeadingCalibrationRepository
+import com.selrivel.selrivel_sdk.data.repository.WheelCalibrationRepository
 import com.selrivel.selrivel_sdk.data.repository.factory.RepositoryFactory
 import com.selrivel.model.VersionRest
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class SettingsWheelCalibrationViewModel(application: Application) : BaseServiceB
     private val _uiState = MutableStateFlow(SettingsWheelCalibrationStates())
     val uiState: StateFlow<SettingsWheelCalibrationStates> = _uiState.asStateFlow()
 
-    private var calibrationRepository: HeadingCalibrationRepository? = null
+    private var calibrationRepository: WheelCalibrationRepository? = null
 
     private var requestJob: Job? = null
 
@@ -32,10 +32,10 @@ class SettingsWheelCalibrationViewModel(application: Application) : BaseServiceB
         // Stays null when no controller is bound.
         calibrationRepository = deviceController?.let { controller ->
             RepositoryFactory.create(
-                ip = controller.deviceIp,
+                deviceIp = controller.deviceIp,
                 deviceType = controller.deviceType,
-                apiVersion = VersionRest.V1_0,
-                serviceInterface = HeadingCalibrationRepository::class.java,
+                versionRest = VersionRest.V1_0,
+                modelClass = WheelCalibrationRepository::class.java,
                 ioDispatcher = Dispatchers.IO
             )
         }
@@ -63,7 +63,7 @@ class SettingsWheelCalibrationViewModel(application: Application) : BaseServiceB
     }
 
     private fun startCalibration() {
-        _uiState.update { it.copy(isCalibrating = true) }
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
         }
     }

@@ -33,12 +33,12 @@ internal class SettingsRawJsonGetViewModel(
     private var requestJob: Job? = null
 
     override fun serviceBonded() {
-        getDeviceController()?.also { controller ->
+        deviceController?.also { controller ->
             repository = RepositoryFactory.create(
-                baseUrl = controller.deviceIp,
+                deviceIp = controller.deviceIp,
                 deviceType = controller.deviceType,
-                version = VersionRest.V1_0,
-                clazz = RawJsonRepository::class.java,
+                versionRest = VersionRest.V1_0,
+                modelClass = RawJsonRepository::class.java,
                 Dispatchers.IO
             )
 
@@ -94,8 +94,8 @@ internal class SettingsRawJsonGetViewModel(
             // Null until serviceBonded finds a controller. Then neither branch below runs and
             // isLoading is left as set above.
             val response = repository?.getRawJson(
-                path =  uiState.value.page,
-                body = request
+                page =  uiState.value.page,
+                requestParams = request
             )
 
             response?.onSuccess { text ->

@@ -56,7 +56,7 @@ class SettingsRawJsonPutViewModel(
             result.onSuccess { message ->
                 _uiState.update {
                     // An empty type marks success; on failure it holds the exception class name.
-                    it.copy(isLoading = false, message = message, type = "")
+                    it.copy(isLoading = false, responseText = message, responseError = "")
                 }
             }
 
@@ -64,8 +64,8 @@ class SettingsRawJsonPutViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        message = throwable.localizedMessage ?: "",
-                        type = throwable.javaClass.name
+                        responseText = throwable.localizedMessage ?: "",
+                        responseError = throwable.javaClass.name
                     )
                 }
             }
@@ -90,7 +90,7 @@ class SettingsRawJsonPutViewModel(
         _uiState.update {
             // Only the UI state changes here; preferences.request keeps its previous value until
             // changeRequestText runs.
-            it.copy(requestText = preferences.defaultValue)
+            it.copy(requestText = preferences.getDefaultValue())
         }
     }
 }

@@ -41,7 +41,7 @@ class SettingsUpdateEcuViewModel(
     private val firmwarePackRepository = SelrivelDataFactory.create(FirmwarePackRepository::class.java, Dispatchers.IO)
     private val firmwareFileRepository = SelrivelDataFactory.create(FirmwareFileRepository::class.java, Dispatchers.IO)
 
-    private val _uiState = MutableStateFlow(SettingsUpdateEcuUiState(isBusy = false))
+    private val _uiState = MutableStateFlow(SettingsUpdateEcuUiState())
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -55,21 +55,22 @@ class SettingsUpdateEcuViewModel(
     }
 
     private fun initRepository() {
-        getDeviceController()?.let {
+        deviceController?.let {
                 firmwareRepository = RepositoryFactory.create(
-                    deviceIp = it.getDeviceIp(),
-                    deviceType = it.getDeviceType(),
-                    restVersion = VersionRest.V1_0,
-                    interfaceType = FirmwareEcuRepository::class.java,
-                    context = Dispatchers.IO
+                    deviceIp = it.deviceIp,
+                    deviceType = it.deviceType,
+                    versionRest = VersionRest.V1_0,
+                    modelClass = FirmwareEcuRepository::class.java,
+                    ioDispatcher = Dispatchers.IO
                 )
                 rawJsonRepository = RepositoryFactory.create(
-                    deviceIp = it.getDeviceIp(),
-                    deviceType = it.getDeviceType(),
-                    restVersion = VersionRest.V1_0,
-                    interfaceType = RawJsonRepository::class.java,
-                    context = Dispatchers.IO
+                    deviceIp = it.deviceIp,
+                    deviceType = it.deviceType,
+                    versionRest = VersionRest.V1_0,
+                    modelClass = RawJsonRepository::class.java,
+                    ioDispatcher = Dispatchers.IO
                 )
+                _uiState.update { state -> state.copy(isButtonWebOtaVisible = true) }
             }
     }
 
@@ -77,10 +78,10 @@ class SettingsUpdateEcuViewModel(
      * Returns null when no device controller is bound.
      */
     fun createDeviceUri(): URI? {
-        getDeviceController()?.let {
+        deviceController?.let {
             return SelrivelUtils.getWebOtaUri(
-                deviceIp = it.getDeviceIp(),
-                deviceType = it.getDeviceType()
+                ip = it.deviceIp,
+                type = it.deviceType
             )
         }
         return null
@@ -101,7 +102,7 @@ class SettingsUpdateEcuViewModel(
     fun backToFactory() {
         _uiState.update { currentState ->
             currentState.copy(
-                isUpdating = true
+                isProgressFlashingVisible = true
             )
         }
 
@@ -115,7 +116,7 @@ class SettingsUpdateEcuViewModel(
                 _uiState.update { currentState ->
                     currentState.copy(
                         events = currentState.events + SettingsUpdateEcuEvent.UpdateSuccess,
-                        isUpdating = false,
+                        isProgressFlashingVisible = false,
                     )
                 }
                 updateCurrentVersion(firmwareEcu)
@@ -125,7 +126,7 @@ class SettingsUpdateEcuViewModel(
                 _uiState.update { currentState ->
                     currentState.copy(
                         events = currentState.events + SettingsUpdateEcuEvent.UpdateFailed,
-                        isUpdating = false,
+                        isProgressFlashingVisible = false,
                     )
                 }
             }
@@ -153,7 +154,7 @@ class SettingsUpdateEcuViewModel(
         if (firmwarePack != null) {
             _uiState.update { currentState ->
                 currentState.copy(
-                    isUpdating = true
+                    isProgressFlashingVisible = true
                 )
             }
 
@@ -165,7 +166,7 @@ class SettingsUpdateEcuViewModel(
                     _uiState.update { currentState ->
                         currentState.copy(
                             events = currentState.events + SettingsUpdateEcuEvent.UpdateSuccess,
-                            isUpdating = false,
+                            isProgressFlashingVisible = false,
                         )
                     }
                     updateCurrentVersion(firmwareEcu)
@@ -175,7 +176,7 @@ class SettingsUpdateEcuViewModel(
                     _uiState.update { currentState ->
                         currentState.copy(
                             events = currentState.events + SettingsUpdateEcuEvent.UpdateFailed,
-                            isUpdating = false,
+                            isProgressFlashingVisible = false,
                         )
                     }
                 }
@@ -190,7 +191,7 @@ class SettingsUpdateEcuViewModel(
             // not this job.
             val firmwareEcu = externalScope.async {
                 val firmwareFile = firmwareFileRepository.
-                        downloadFirmwareImu(firmwarePack = firmwarePack).getOrThrow()
+                        downloadFirmwareEcu(pack = firmwarePack, deviceType = deviceController!!.deviceType).getOrThrow()
                 val firmwareEcu = firmwareRepository!!.updateFirmware(firmwareFile).getOrThrow()
                 // The raw JSON is sent only for a non-blank updateJson, one second after the flash
                 // returns. If sending it fails, the whole update is reported as failed even though
@@ -214,7 +215,7 @@ class SettingsUpdateEcuViewModel(
     private fun getDeviceFirmwareInfo() {
         _uiState.update { currentState ->
             currentState.copy(
-                isLoadingInfo = true
+                isProgressVisible = true
             )
         }
 
@@ -234,7 +235,7 @@ class SettingsUpdateEcuViewModel(
                             events = currentState.events + SettingsUpdateEcuEvent.Message(
                                 message = Text.ResText(R.string.device_selrivel_device_settings_update_error_current_firmware)
                             ),
-                            isLoadingInfo = false
+                            isProgressVisible = false
                         )
                     }
                 }
@@ -251,17 +252,17 @@ class SettingsUpdateEcuViewModel(
         _uiState.update { currentState ->
             if(firmwareEcu.version.versionName.isBlank()) {
                 currentState.copy(
-                    versionCode = Text.ResText(CoreR.string.unknown),
-                    versionName = Text.ResText(CoreR.string.unknown),
-                    canRevertToFactory = firmwareEcu.partitionName != "factory",
-                    isLoadingInfo = false
+                    deviceFirmwareVersionCode = Text.ResText(CoreR.string.unknown),
+                    deviceFirmwareVersionName = Text.ResText(CoreR.string.unknown),
+                    isButtonFactoryVisible = firmwareEcu.partitionName != "factory",
+                    isProgressVisible = false
                 )
             } else {
                 currentState.copy(
-                    versionCode = Text.PlainText(firmwareEcu.version.versionCode),
-                    versionName = Text.PlainText(firmwareEcu.version.versionName),
-                    canRevertToFactory = firmwareEcu.partitionName != "factory",
-                    isLoadingInfo =  false
+                    deviceFirmwareVersionCode = Text.PlainText(firmwareEcu.version.getVersionCode()),
+                    deviceFirmwareVersionName = Text.PlainText(firmwareEcu.version.versionName),
+                    isButtonFactoryVisible = firmwareEcu.partitionName != "factory",
+                    isProgressVisible =  false
                 )
             }
         }
@@ -269,21 +270,21 @@ class SettingsUpdateEcuViewModel(
 
     private fun getFirmwarePacks() {
         _uiState.update { currentState ->
-            currentState.copy(isLoadingPacks = true)
+            currentState.copy(isProgressFirmwarePackListVisible = true)
         }
 
         viewModelScope.launch {
-            getDeviceController()?.let { deviceController ->
+            deviceController?.let { deviceController ->
                 firmwarePackRepository.getFirmwarePacksEcu(
-                    hardwareId = deviceController.getDeviceId(),
-                    deviceType = deviceController.getDeviceType()
+                    serialNumber = deviceController.deviceId,
+                    deviceType = deviceController.deviceType
                 )
                     .onEach { versionPackList ->
                         _uiState.update { currentState ->
                             currentState.copy(
                                 versionPackList = versionPackList,
                                 currentFirmwarePack = versionPackList.firstOrNull(),
-                                isLoadingPacks = false
+                                isProgressFirmwarePackListVisible = false
                             )
                         }
                     }

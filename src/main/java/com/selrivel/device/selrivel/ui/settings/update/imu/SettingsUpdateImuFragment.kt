@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 
 class SettingsUpdateImuFragment : Fragment(R.layout.fragment_selrivel_settings_update_imu) {
 
-    private val viewModel by viewModelCreator {
+    private val viewModel: SettingsUpdateImuViewModel by viewModelCreator {
         SettingsUpdateImuViewModel(ToolboxApp.instance as Application, ToolboxApp.externalScope)
     }
 

@@ -63,7 +63,7 @@ class SettingsUpdateImuViewModel(
 
     private fun initRepository() {
         // Each repository stays null when no device controller is available at bind time.
-        firmwareImuRepository = getDeviceController()?.run {
+        firmwareImuRepository = deviceController?.run {
             RepositoryFactory.create(
                 deviceIp,
                 deviceType,
@@ -72,7 +72,7 @@ class SettingsUpdateImuViewModel(
                 Dispatchers.IO
             )
         }
-        firmwareEcuRepository = getDeviceController()?.run {
+        firmwareEcuRepository = deviceController?.run {
             RepositoryFactory.create(
                 deviceIp,
                 deviceType,
@@ -81,12 +81,13 @@ class SettingsUpdateImuViewModel(
                 Dispatchers.IO
             )
         }
+        _uiState.update { it.copy(isButtonWebOtaVisible = deviceController != null) }
     }
 
     /**
      * Null when there is no device controller.
      */
-    fun createDeviceImuUri(): URI? = getDeviceController()?.run {
+    fun createDeviceImuUri(): URI? = deviceController?.run {
         SelrivelUtils.getWebOtaImuUri(deviceIp)
     }
 
@@ -101,12 +102,12 @@ class SettingsUpdateImuViewModel(
         // Nothing happens without a selected pack. isUpdating is set before the launch so the UI
         // shows the update as running at once.
         _uiState.value.currentFirmwarePack?.also { firmwarePack ->
-            _uiState.update { it.copy(isUpdating = true) }
+            _uiState.update { it.copy(isProgressFlashingVisible = true) }
             viewModelScope.launch {
                 flashDevice(firmwarePack).onSuccess { firmwareVersion ->
                     _uiState.update {
                         it.copy(
-                            isUpdating = false,
+                            isProgressFlashingVisible = false,
                             events = it.events + SettingsUpdateImuEvent.UpdateSuccess
                         )
                     }
@@ -117,7 +118,7 @@ class SettingsUpdateImuViewModel(
                 .onFailure {
                     _uiState.update {
                         it.copy(
-                            isUpdating = false,
+                            isProgressFlashingVisible = false,
                             events = it.events + SettingsUpdateImuEvent.UpdateFailed
                         )
                     }
@@ -146,7 +147,7 @@ class SettingsUpdateImuViewModel(
     }
 
     private fun getDeviceFirmwareInfo() {
-        _uiState.update { it.copy(isLoadingDeviceInfo = true) }
+        _uiState.update { it.copy(isProgressVisible = true) }
         viewModelScope.launch {
             // A null repository ends the coroutine without changing the state.
             val firmwareInfoResult = firmwareImuRepository?.getFirmwareInfo() ?: return@launch
@@ -154,7 +155,7 @@ class SettingsUpdateImuViewModel(
             firmwareInfoResult.onFailure {
                 _uiState.update {
                     it.copy(
-                        isLoadingDeviceInfo = false,
+                        isProgressVisible = false,
                         events = it.events + SettingsUpdateImuEvent.Message(
                             ResText(R.string.device_selrivel_device_settings_update_error_current_firmware)
                         )
@@ -170,29 +171,29 @@ class SettingsUpdateImuViewModel(
      */
     private fun updateCurrentVersion(version: FirmwareVersion) = _uiState.update {
         if (version.versionName.isBlank()) it.copy(
-            isLoadingDeviceInfo = false,
-            versionCode = ResText(CoreR.string.unknown),
-            versionName = ResText(CoreR.string.unknown)
+            isProgressVisible = false,
+            deviceFirmwareVersionCode = ResText(CoreR.string.unknown),
+            deviceFirmwareVersionName = ResText(CoreR.string.unknown)
         ) else it.copy(
-            isLoadingDeviceInfo = false,
-            versionCode = PlainText(version.versionCode),
-            versionName = PlainText(version.versionName)
+            isProgressVisible = false,
+            deviceFirmwareVersionCode = PlainText(version.getVersionCode()),
+            deviceFirmwareVersionName = PlainText(version.versionName)
         )
     }
 
     private fun getFirmwarePacks() {
-        _uiState.update { it.copy(isLoadingPacks = true) }
+        _uiState.update { it.copy(isProgressFirmwarePackListVisible = true) }
         viewModelScope.launch {
             val firmwareInfoResult = firmwareEcuRepository?.getFirmwareInfo() ?: return@launch
             firmwareInfoResult.onSuccess { ecuVersion ->
-                getDeviceController()?.let { deviceController ->
+                deviceController?.let { deviceController ->
                     firmwarePackRepository
                         .getFirmwarePacksImu(deviceController.deviceId)
                         .map {
                             // ECU on ESP32 1.4.13 / 1.4.14 may only be offered IMU 1.6.2
-                            if (ecuVersion.version == FirmwareCodes.ESP32.v_1_4_13 ||
-                                ecuVersion.version == FirmwareCodes.ESP32.v_1_4_14
-                            ) it.find { pack -> pack.versionCode == FirmwareCodes.IMU.v_1_6_2 }?.let { pack ->
+                            if (ecuVersion.version == FirmwareCodes.ESP32.V_1_4_13 ||
+                                ecuVersion.version == FirmwareCodes.ESP32.V_1_4_14
+                            ) it.find { pack -> pack.versionCode == FirmwareCodes.IMU.V_1_6_2 }?.let { pack ->
                                 listOf(
                                     pack
                                 )
@@ -204,7 +205,7 @@ class SettingsUpdateImuViewModel(
                                 // Every emission replaces the list and resets the selection to its
                                 // first pack, dropping any earlier choice.
                                 it.copy(
-                                    isLoadingPacks = false,
+                                    isProgressFirmwarePackListVisible = false,
                                     versionPackList = firmwarePacks,
                                     currentFirmwarePack = firmwarePacks.firstOrNull()
                                 )
@@ -215,7 +216,7 @@ class SettingsUpdateImuViewModel(
                 }
             }
             firmwareInfoResult.onFailure {
-                _uiState.update { it.copy(isLoadingPacks = false) }
+                _uiState.update { it.copy(isProgressFirmwarePackListVisible = false) }
             }
         }
     }
