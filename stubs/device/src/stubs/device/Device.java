@@ -31,6 +31,8 @@ final class Device {
     // The steering motor's own overcurrent setting; read_cfg copies it into kySDU, apply_cfg back.
     private long motorOvercurrent = 10;
     private int reboots;
+    // BASE survey-in: started (ms) when rtk_mode is set to 01 (survey), 0 while fixed (02).
+    private long surveyStartMs;
 
     Device(String type, String fwVersion, String deviceId) {
         if (!TYPES.contains(type)) throw new IllegalArgumentException("device type: one of " + TYPES);
@@ -220,6 +222,11 @@ final class Device {
                     p.put(key, value);
                     reply.put(key, "OK");
                     break;
+                case "rtk_mode":
+                    surveyStartMs = "01".equals(value) ? System.currentTimeMillis() : 0;
+                    p.put(key, value);
+                    reply.put(key, value);
+                    break;
                 case "reset_pos":
                 case "reset_wheel":
                     reply.put(key, value);
@@ -230,6 +237,22 @@ final class Device {
             }
         }
         return reply;
+    }
+
+    /**
+     * The PEFR0611 fields of a BASE, null for other types: status (0 none, 2 ongoing, 3 done),
+     * accuracy (0.1 mm) and seconds of the survey, then its limits svin_acc_limit and svin_min_dur.
+     * The accuracy shrinks to the limit as the survey reaches its duration.
+     */
+    synchronized String surveyState() {
+        if (!type.equals("BASE")) return null;
+        Map<String, Object> p = pages.get(L2_PAGE);
+        long limit = (long) Double.parseDouble(String.valueOf(p.get("svin_acc_limit")));
+        long duration = (long) Double.parseDouble(String.valueOf(p.get("svin_min_dur")));
+        long seconds = surveyStartMs == 0 ? 0 : (System.currentTimeMillis() - surveyStartMs) / 1000;
+        int status = surveyStartMs == 0 ? 0 : seconds < duration ? 2 : 3;
+        long accuracy = surveyStartMs == 0 ? 0 : Math.max(limit, limit * duration / Math.max(1, seconds));
+        return status + "," + accuracy + "," + seconds + "," + limit + "," + duration;
     }
 
     synchronized int reboots() {

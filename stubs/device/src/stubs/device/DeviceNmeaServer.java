@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the NMEA part of a Selrivel device (not the real firmware): a TCP server on
  * 127.0.0.1 (the device's port is 5555) that sends to every connected client, once per period,
  * GGA, RMC, PEFR0000 (device status), PFB0 (steering health) and, while tilt compensation is on,
- * PEFR0604, all built from its current state. It reads and discards what the client writes
+ * PEFR0604 and, for a BASE, PEFR0611 (survey state), all built from its current state. It reads and discards what the client writes
  * (heartbeat). Tests and DeviceStub change the state, pause the stream or drop the connections.
  */
 public final class DeviceNmeaServer implements AutoCloseable {
@@ -28,6 +28,7 @@ public final class DeviceNmeaServer implements AutoCloseable {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("ddMMyy", Locale.US);
 
     private final ServerSocket serverSocket;
+    private final Device device;
     private final String deviceId;
     private final long periodMs;
     private final List<Socket> clients = new CopyOnWriteArrayList<>();
@@ -43,9 +44,10 @@ public final class DeviceNmeaServer implements AutoCloseable {
     private volatile int radioRssi = 73;
     private volatile boolean tiltCompensation = true;
 
-    public DeviceNmeaServer(int port, String deviceId, long periodMs) throws IOException {
+    DeviceNmeaServer(int port, Device device, long periodMs) throws IOException {
         this.serverSocket = new ServerSocket(port, 4, InetAddress.getLoopbackAddress());
-        this.deviceId = deviceId;
+        this.device = device;
+        this.deviceId = device.deviceId;
         this.periodMs = periodMs;
     }
 
@@ -131,6 +133,10 @@ public final class DeviceNmeaServer implements AutoCloseable {
             out.append(line(String.format(Locale.US,
                     "PEFR0604,%d,1.5,-2.25,180.0,1.0,2.0,3.0,90.5,0.1,0.2,45.0,%.6f,%.6f,2,3,1",
                     now.toLocalTime().toNanoOfDay() / 1_000_000L, latitude, longitude)));
+        }
+        String survey = device.surveyState();
+        if (survey != null) {
+            out.append(line("PEFR0611," + survey));
         }
         return out.toString();
     }

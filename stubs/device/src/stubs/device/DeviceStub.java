@@ -46,7 +46,7 @@ public final class DeviceStub implements AutoCloseable {
             servers.add(new HttpApi(device, httpPort, true, !device.l2));
             if (device.l2) servers.add(new HttpApi(device, legacyPort, false, true));
             servers.add(new Discovery(device, discoveryPort));
-            servers.add(nmea = new DeviceNmeaServer(NMEA_PORT, device.deviceId, 1000).start());
+            servers.add(nmea = new DeviceNmeaServer(NMEA_PORT, device, 1000).start());
         } catch (IOException e) {
             close();
             throw e;

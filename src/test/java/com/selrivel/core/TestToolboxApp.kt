@@ -26,6 +26,8 @@ import javax.crypto.SecretKey
 class TestToolboxApp : ToolboxApp() {
     override fun onCreate() {
         if (Security.getProvider(KEYSTORE) == null) Security.addProvider(KeystoreProvider())
+        // Android always has a default handler (the one that ends the app), which Crashlytics hands exceptions on to
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> throw e }
         FirebaseApp.initializeApp(this)
         MlKitContext.initializeIfNeeded(this)
         super.onCreate()

@@ -1,39 +1,21 @@
 package com.selrivel.device.selrivel
 
-import android.Manifest
-import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.selrivel.device.controller.SelrivelControllerService
-import com.selrivel.device.selrivel.ui.device_settings.adapter.DeviceSettingsAdapter
-import com.selrivel.device.selrivel.ui.host.DeviceHostFragment
-import com.selrivel.model.ApiVersion
 import com.selrivel.model.DeviceType
-import com.selrivel.model.SelrivelDevice
-import com.selrivel.model.VersionRest
 import java.io.File
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
-import stubs.device.DeviceStub
 
 /**
  * The device host as the search screen opens it (the found device in its arguments) against the
@@ -42,73 +24,28 @@ import stubs.device.DeviceStub
 @RunWith(RobolectricTestRunner::class)
 class DeviceHostTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private var stub: DeviceStub? = null
-    private var service: ServiceController<SelrivelControllerService>? = null
-    private var host: ActivityController<AppCompatActivity>? = null
+    private val run = DeviceHostRun()
+    private val stub get() = run.stub
 
-    private fun open(type: DeviceType, firmware: String = "1.6.9+REL"): AppCompatActivity {
-        val stub = DeviceStub(type.name, firmware).start().also { stub = it }
-        stub.nmea.setSatellites(9)
-        val device = SelrivelDevice("127.0.0.1", stub.deviceId, type, false, ApiVersion(VersionRest.V1_0))
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // Robolectric runs no service by itself: the controller service gets the start intent the
-        // status pane sends, and every bind reaches its binder.
-        val service = Robolectric.buildService(SelrivelControllerService::class.java).create().also { service = it }
-        service.get().onStartCommand(
-            SelrivelControllerService.getIntentForStartController(app, device.deviceIp, device.deviceId, type), 0, 1
-        )
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SelrivelControllerService::class.java), service.get().onBind(Intent())
-        )
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { host = it }
-        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-        host.setup()
-        host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, DeviceHostFragment::class.java, DeviceHostFragment.getArguments(device))
-            .commitNow()
-        return host.get()
-    }
+    private fun open(type: DeviceType, firmware: String = "1.6.9+REL") = run.open(type, firmware) { it.nmea.setSatellites(9) }
 
     @After
-    fun tearDown() {
-        stub?.close()
-        try {
-            host?.pause()?.stop()?.destroy()
-            service?.destroy()
-            idle()
-        } finally {
-            host = null
-            service = null
-        }
-    }
+    fun tearDown() = run.close()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    private fun idle() = run.idle()
 
-    private fun waitFor(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String, condition: () -> Boolean) = run.waitFor(what, 15_000, condition)
 
     private fun AppCompatActivity.status() = findViewById<TextView>(R.id.tv_device_connection_status).text.toString()
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun AppCompatActivity.allViews() = views(window.decorView)
+    private fun AppCompatActivity.allViews() = run.views(window.decorView)
 
     private fun AppCompatActivity.tile(title: String): String? = allViews()
         .firstOrNull { it.id == R.id.tv_title && (it as TextView).text == title && it.parent is ViewGroup
                 && (it.parent as View).findViewById<View>(R.id.tv_status_value) != null }
         ?.let { ((it.parent as View).findViewById<TextView>(R.id.tv_status_value)).text.toString() }
 
-    private fun AppCompatActivity.menuTags(): List<String> = allViews().filterIsInstance<RecyclerView>()
-        .mapNotNull { it.adapter as? DeviceSettingsAdapter }.single().currentList.map { it.tag }
+    private fun AppCompatActivity.menuTags() = run.menuTags(window.decorView)
 
     @Test
     fun connectShowsConnectedAndTheDashboardTheStandInsSatellites() {

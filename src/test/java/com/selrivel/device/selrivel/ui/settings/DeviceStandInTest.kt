@@ -1,39 +1,20 @@
 package com.selrivel.device.selrivel.ui.settings
 
-import android.Manifest
-import android.app.Application
 import android.app.Dialog
-import android.content.ComponentName
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import com.selrivel.core.utils.ToolboxType
-import com.selrivel.device.controller.SelrivelControllerService
-import com.selrivel.device.selrivel.ui.device_settings.adapter.DeviceSettingsAdapter
-import com.selrivel.device.selrivel.ui.host.DeviceHostFragment
-import com.selrivel.model.ApiVersion
+import com.selrivel.device.selrivel.DeviceHostRun
 import com.selrivel.model.DeviceType
-import com.selrivel.model.SelrivelDevice
-import com.selrivel.model.VersionRest
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.After
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import stubs.device.DeviceStub
 
@@ -44,76 +25,23 @@ import stubs.device.DeviceStub
 @RunWith(RobolectricTestRunner::class)
 abstract class DeviceStandInTest {
 
-    protected val app = ApplicationProvider.getApplicationContext<Application>()
-    protected var stub: DeviceStub? = null
-    private var service: ServiceController<SelrivelControllerService>? = null
-    private var host: ActivityController<AppCompatActivity>? = null
+    private val run = DeviceHostRun()
+    protected val app = run.app
+    protected val stub get() = run.stub
 
-    protected fun open(type: DeviceType, firmware: String = "1.6.9+REL", operator: Boolean = false): AppCompatActivity {
-        ToolboxType(app).setBuildType(if (operator) "operator" else "release")
-        val stub = DeviceStub(type.name, firmware).start().also { stub = it }
-        val device = SelrivelDevice("127.0.0.1", stub.deviceId, type, false, ApiVersion(VersionRest.V1_0))
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val service = Robolectric.buildService(SelrivelControllerService::class.java).create().also { service = it }
-        service.get().onStartCommand(
-            SelrivelControllerService.getIntentForStartController(app, device.deviceIp, device.deviceId, type), 0, 1
-        )
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, SelrivelControllerService::class.java), service.get().onBind(Intent())
-        )
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { host = it }
-        host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
-        host.setup()
-        host.get().supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, DeviceHostFragment::class.java, DeviceHostFragment.getArguments(device))
-            .commitNow()
-        return host.get()
-    }
+    protected fun open(type: DeviceType, firmware: String = "1.6.9+REL", operator: Boolean = false) = run.open(type, firmware, operator)
 
     @After
-    fun tearDown() {
-        stub?.close()
-        try {
-            host?.pause()?.stop()?.destroy()
-            service?.destroy()
-            idle()
-        } finally {
-            host = null
-            service = null
-        }
-    }
+    fun tearDown() = run.close()
 
-    protected fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    protected fun idle() = run.idle()
 
-    protected fun waitFor(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
-    }
+    protected fun waitFor(what: String, timeoutMs: Long = 20_000, condition: () -> Boolean) = run.waitFor(what, timeoutMs, condition)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    protected fun AppCompatActivity.menuTags(): List<String> = views(window.decorView).filterIsInstance<RecyclerView>()
-        .mapNotNull { it.adapter as? DeviceSettingsAdapter }.singleOrNull()?.currentList?.map { it.tag }.orEmpty()
+    protected fun AppCompatActivity.menuTags() = run.menuTags(window.decorView)
 
     /** Waits for the card with this tag on the device settings menu and taps it. */
-    protected fun AppCompatActivity.openCard(tag: String) {
-        var card: View? = null
-        waitFor("card $tag") {
-            val list = views(window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is DeviceSettingsAdapter }
-            val position = menuTags().indexOf(tag)
-            if (position >= 0) list!!.scrollToPosition(position)
-            card = list?.findViewHolderForAdapterPosition(position)?.itemView
-            card != null
-        }
-        card!!.performClick()
-        idle()
-    }
+    protected fun AppCompatActivity.openCard(tag: String) = run.openCard(window.decorView, tag)
 
     protected fun <T : View> AppCompatActivity.view(id: Int): T = findViewById(id)
 

@@ -87,5 +87,8 @@ class PositionSettingsTest : SettingsScreenTest() {
         confirm()
         waitFor("survey card") { view(R.id.include).visibility == View.VISIBLE }
         assertTrue(held("rtk_mode").contains("01"))
+        waitFor("survey state from the stream") { text(R.id.tv_survey_status_value) == "Ongoing" }
+        assertTrue(text(R.id.tv_survey_time_value).matches(Regex("00:00:\\d\\d")))
+        assertTrue(text(R.id.tv_accuracy_value).matches(Regex("\\d+\\.\\d\\d m")))
     }
 }
