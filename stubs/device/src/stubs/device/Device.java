@@ -31,6 +31,7 @@ final class Device {
     // The steering motor's own overcurrent setting; read_cfg copies it into kySDU, apply_cfg back.
     private long motorOvercurrent = 10;
     private int reboots;
+    private boolean repliesHeld;
     // BASE survey-in: started (ms) when rtk_mode is set to 01 (survey), 0 while fixed (02).
     private long surveyStartMs;
 
@@ -257,6 +258,16 @@ final class Device {
 
     synchronized int reboots() {
         return reboots;
+    }
+
+    /** While held, HTTP requests wait for their replies, as over a slow network. */
+    synchronized void holdReplies(boolean hold) {
+        repliesHeld = hold;
+        notifyAll();
+    }
+
+    synchronized void awaitReplies() throws InterruptedException {
+        while (repliesHeld) wait();
     }
 
     // ---- firmware (POST /status, /update, /factory; GET /IMU/status, POST /IMU/update)

@@ -63,6 +63,11 @@ public final class DeviceStub implements AutoCloseable {
         return nmea;
     }
 
+    /** Holds the HTTP replies until released: what the app does meanwhile comes first. */
+    public void holdReplies(boolean hold) {
+        device.holdReplies(hold);
+    }
+
     /** How many reboots the app has asked for. */
     public int getReboots() {
         return device.reboots();

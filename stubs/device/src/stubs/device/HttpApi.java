@@ -38,7 +38,10 @@ final class HttpApi implements AutoCloseable {
         }));
         server.createContext("/", exchange -> {
             try {
+                device.awaitReplies();
                 handle(exchange, config, firmware);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             } catch (RuntimeException e) {
                 send(exchange, 400, "\"" + e.getMessage() + "\"");
             } finally {

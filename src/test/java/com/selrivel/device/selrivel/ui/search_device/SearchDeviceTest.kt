@@ -59,7 +59,14 @@ class SearchDeviceTest {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className.endsWith(".DeviceHostFragment")) Fragment() else super.instantiate(classLoader, className)
         }
-        addByIp("127.0.0.1").getButton(FrameworkAlertDialog.BUTTON_POSITIVE).performClick()
+        // the device answers once the dialog has closed, as over Wi-Fi; on a busy machine it could answer first
+        stub.holdReplies(true)
+        try {
+            addByIp("127.0.0.1").getButton(FrameworkAlertDialog.BUTTON_POSITIVE).performClick()
+            AppRun.waitUntil { innerNav(activity).currentDestination?.id == R.id.searchDeviceFragment }
+        } finally {
+            stub.holdReplies(false)
+        }
         AppRun.waitUntil { innerNav(activity).currentDestination?.id == R.id.deviceHostFragment }
         val device = innerNav(activity).currentBackStackEntry?.arguments?.getSerializable("arg_selrivel_device") as SelrivelDevice
         assertEquals(listOf("127.0.0.1", stub.deviceId), listOf(device.deviceIp, device.deviceId))
