@@ -1,3 +1,7 @@
+/*
+ * Part of the device stand-in (stubs/device), for runs and tests on this machine only; not the
+ * device's firmware: the stand-in device's state and settings.
+ */
 package stubs.device;
 
 import java.util.ArrayList;

@@ -1,3 +1,7 @@
+/*
+ * Part of the device stand-in (stubs/device), for runs and tests on this machine only; not the
+ * device's firmware: its NMEA stream on TCP.
+ */
 package stubs.device;
 
 import java.io.IOException;

@@ -1,3 +1,7 @@
+/*
+ * Part of the device stand-in (stubs/device), for runs and tests on this machine only; not the
+ * device's firmware: its answer to the app's UDP discovery.
+ */
 package stubs.device;
 
 import java.io.IOException;

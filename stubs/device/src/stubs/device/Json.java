@@ -1,3 +1,7 @@
+/*
+ * Part of the device stand-in (stubs/device), for runs and tests on this machine only: the JSON
+ * reader and writer its HTTP API uses.
+ */
 package stubs.device;
 
 import java.util.ArrayList;

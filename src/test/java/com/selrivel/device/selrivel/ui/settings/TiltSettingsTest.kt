@@ -23,6 +23,7 @@ class TiltSettingsTest : DeviceStandInTest() {
         waitFor("tilt on") { switch.isChecked }
         switch.isPressed = true
         switch.performClick()
+        switch.isPressed = false
         waitFor("tilt off at the device") { stored("ECU", "tilt_comp").asString == "off" }
 
         activity.view<View>(R.id.btn_toggle_chart).performClick()
