@@ -32,22 +32,28 @@ class SelriVelLogger private constructor(private val deviceId: String) {
         }
     }
 
+    // The loggers handed out for this device, flushed before their files are saved
+    private val loggers = mutableListOf<Logger>()
+
+    private fun handOut(logger: Logger): Logger = synchronized(loggers) { logger.also { loggers += it } }
+
     // Create new nmea logger instance for specific device
     fun getNmeaLogger(): Logger {
-        return NmeaLogger(deviceId)
+        return handOut(NmeaLogger(deviceId))
     }
 
     // Create new http logger instance for specific device
     fun getHttpLogger(): Logger {
-        return HttpLogger(deviceId)
+        return handOut(HttpLogger(deviceId))
     }
 
     // Create new test lab logger instance for specific device
     fun getTestLabLogger(): Logger {
-        return TestLabLogger(deviceId)
+        return handOut(TestLabLogger(deviceId))
     }
 
     suspend fun saveDeviceLogsToExternalStorage(): Result<File> {
+        synchronized(loggers) { loggers.toList() }.forEach { it.readLogFiles() }
         return LogSaver.saveLogsToExternalStorage(deviceId)
     }
 

@@ -54,7 +54,19 @@ class DeviceHostRun {
         val stub = DeviceStub(type.name, firmware).start().also { stub = it }
         prepare(stub)
         serve(stub.deviceId, type)
-        val device = SelrivelDevice("127.0.0.1", stub.deviceId, type, false, ApiVersion(VersionRest.V1_0))
+        return host(SelrivelDevice("127.0.0.1", stub.deviceId, type, false, ApiVersion(VersionRest.V1_0)))
+    }
+
+    /** Closes the host and opens it again on the same device, its controller still running, as going back to it does. */
+    fun reopen(): AppCompatActivity {
+        host!!.pause().stop().destroy()
+        return host(device!!)
+    }
+
+    private var device: SelrivelDevice? = null
+
+    private fun host(device: SelrivelDevice): AppCompatActivity {
+        this.device = device
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { host = it }
         host.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
         host.setup()

@@ -103,9 +103,11 @@ class DeviceHostTest {
         val activity = open(DeviceType.POWERSTEER)
         waitFor("CONNECTED") { activity.status() == "CONNECTED" }
         waitFor("satellites tile") { activity.tile("Satellites") == "9" }
-        activity.findViewById<View>(R.id.btn_connect_action).performClick()
-        waitFor("DISCONNECTED") { activity.status() == "DISCONNECTED" }
+        // a later round: the whole earlier one (GGA ... PEFR0000 ...) has been received
+        stub!!.nmea.setSatellites(10)
+        waitFor("next round") { activity.tile("Satellites") == "10" }
 
+        // saved while still connected, as a user does
         shadowOf(activity).clickMenuItem(R.id.action_save_log)
         var message = ""
         waitFor("snackbar") {

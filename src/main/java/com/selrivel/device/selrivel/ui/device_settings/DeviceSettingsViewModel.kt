@@ -53,7 +53,7 @@ class DeviceSettingsViewModel(
 
     /**
      * Holds the parsed empty string until the firmware info request succeeds; the simulation check
-     * may read it before then.
+     * reads it only after that request has finished.
      */
     private var deviceFirmwareVersion: FirmwareVersion = FirmwareVersion.parse("")
 
@@ -142,18 +142,6 @@ class DeviceSettingsViewModel(
 
         viewModelScope.launch {
 
-            launch {
-                // Runs as a separate child so the firmware request and status check below do not
-                // wait on this collector.
-                simulationMenuRepository.menuVisibility.collect { isVisible ->
-                    if (isVisible && deviceFirmwareVersion.isSimulationMode && deviceType == POWERSTEER) {
-                        addMenu("simulation")
-                    } else {
-                        removeMenu("simulation")
-                    }
-                }
-            }
-
             val firmware = launch {
                 // With no repository this job completes at once and the status check goes ahead.
                 firmwareRepository?.getFirmwareInfo()?.onSuccess {
@@ -163,6 +151,18 @@ class DeviceSettingsViewModel(
             }
 
             firmware.join()
+
+            launch {
+                // Starts once the firmware request has finished, so the check sees the device's
+                // version; a separate child, so the status check below does not wait on it.
+                simulationMenuRepository.menuVisibility.collect { isVisible ->
+                    if (isVisible && deviceFirmwareVersion.isSimulationMode && deviceType == POWERSTEER) {
+                        addMenu("simulation")
+                    } else {
+                        removeMenu("simulation")
+                    }
+                }
+            }
 
             // starts only after the firmware info request has finished
             launch {

@@ -31,6 +31,8 @@ abstract class DeviceStandInTest {
 
     protected fun open(type: DeviceType, firmware: String = "1.6.9+REL", operator: Boolean = false) = run.open(type, firmware, operator)
 
+    protected fun reopen() = run.reopen()
+
     @After
     fun tearDown() = run.close()
 

@@ -33,10 +33,15 @@ class SimulationSettingsTest : DeviceStandInTest() {
         waitFor("position at the device") { stored("SIM", "default_lat").asDouble == 52.6 }
         assertEquals(13.5, stored("SIM", "default_lon").asDouble, 1e-9)
 
-        activity.view<SwitchMaterial>(R.id.switch_u_turn).apply { isPressed = true; performClick() }
+        activity.view<SwitchMaterial>(R.id.switch_u_turn).apply { isPressed = true; performClick(); isPressed = false }
         waitFor("U-turn at the device") { stored("SIM", "u_turn").asString == "on" }
 
         activity.view<View>(R.id.btn_sim_toggle).performClick()
         waitFor("running") { stored("SIM", "run").asString == "on" && activity.text(R.id.btn_sim_toggle) == "Stop\nsimulation" }
+
+        // the menu stays unlocked: the host opened again on the device shows the card without new taps
+        val again = reopen()
+        again.openCard("simulation")
+        waitFor("simulation shown again") { again.text(R.id.tv_default_position_value) == "52.6, 13.5" }
     }
 }

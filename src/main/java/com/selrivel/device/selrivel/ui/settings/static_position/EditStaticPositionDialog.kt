@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.selrivel.SelrivelRegEx
+import com.selrivel.core.ToolboxApp
 import com.selrivel.data.model.StaticPosition
 import com.selrivel.data.repository.SelrivelDataFactory
 import com.selrivel.data.repository.StaticPositionRepository
@@ -53,7 +54,8 @@ class EditStaticPositionDialog : DialogFragment() {
             SelrivelDataFactory.create(
                 StaticPositionRepository::class.java,
                 Dispatchers.IO
-            )
+            ),
+            ToolboxApp.externalScope
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.selrivel.data.model.StaticPosition
 import com.selrivel.data.repository.StaticPositionRepository
 import java.util.Date
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +14,11 @@ import kotlinx.coroutines.launch
 /**
  * Edits the position with the given id, or creates a new one when id is null.
  */
-class EditStaticPositionViewModel(private val id: Int?, private val repository: StaticPositionRepository) : ViewModel() {
+class EditStaticPositionViewModel(
+    private val id: Int?,
+    private val repository: StaticPositionRepository,
+    private val externalScope: CoroutineScope
+) : ViewModel() {
 
     private val _staticPosition = MutableStateFlow<StaticPosition?>(null)
     val staticPosition: StateFlow<StaticPosition?> = _staticPosition.asStateFlow()
@@ -26,7 +31,9 @@ class EditStaticPositionViewModel(private val id: Int?, private val repository: 
     }
 
     fun saveStaticPosition(name: String, latitude: Double, longitude: Double, altitude: Double) {
-        viewModelScope.launch {
+        // Runs in externalScope, not viewModelScope: the dialog is dismissed right after this call,
+        // which clears the view model and would cancel a save that has not started yet.
+        externalScope.launch {
             var position = StaticPosition(
                 name = name,
                 date = Date(System.currentTimeMillis()),

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.lifecycleScope
+import com.selrivel.core.ToolboxApp
 import com.selrivel.data.model.StaticPosition
 import com.selrivel.data.repository.SelrivelDataFactory
 import com.selrivel.data.repository.StaticPositionRepository
@@ -116,10 +116,11 @@ class SaveStaticPositionDialog : DialogFragment() {
 
     private fun savePosition() {
         // The name is read before launching, while the binding is still set. It is trimmed the
-        // same way as in checkName.
+        // same way as in checkName. The insert runs in the app's scope, since the dialog closes
+        // on this click and its own scope is cancelled then.
         val name = binding.etPositionName.text.toString().trim()
 
-        lifecycleScope.launch {
+        ToolboxApp.externalScope.launch {
             val position = StaticPosition(
                 name = name,
                 date = Date(System.currentTimeMillis()),
