@@ -37,6 +37,7 @@ class DeviceHostRun {
     var stub: DeviceStub? = null
     private var service: ServiceController<SelrivelControllerService>? = null
     private var host: ActivityController<AppCompatActivity>? = null
+    private var device: SelrivelDevice? = null
 
     /** Starts the controller service for the stand-in [deviceId] as the status pane does, before its bind. */
     fun serve(deviceId: String, type: DeviceType) {
@@ -62,8 +63,6 @@ class DeviceHostRun {
         host!!.pause().stop().destroy()
         return host(device!!)
     }
-
-    private var device: SelrivelDevice? = null
 
     private fun host(device: SelrivelDevice): AppCompatActivity {
         this.device = device
