@@ -12,7 +12,7 @@ fun URI.asAndroidUri(): Uri {
     return builder.scheme(scheme)
         .encodedAuthority(rawAuthority)
         .encodedPath(rawPath)
-        .query(rawQuery)
-        .fragment(rawFragment)
+        .encodedQuery(rawQuery)
+        .encodedFragment(rawFragment)
         .build()
 }
