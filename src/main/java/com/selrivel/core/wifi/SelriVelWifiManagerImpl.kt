@@ -93,7 +93,11 @@ class SelriVelWifiManagerImpl(
 
     override fun unregisterAccessPointScanListener() {
         accessPointScanListener = null
-        context.unregisterReceiver(wifiScanReceiver)
+        try {
+            context.unregisterReceiver(wifiScanReceiver)
+        } catch (e: IllegalArgumentException) {
+            // The scan receiver was not registered.
+        }
     }
 
     override fun startScanning() {
