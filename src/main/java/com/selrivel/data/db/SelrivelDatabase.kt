@@ -34,18 +34,20 @@ abstract class SelrivelDatabase : RoomDatabase() {
          * the cached instance.
          */
         fun getInstance(context: Context): SelrivelDatabase {
-            var database = db
+            synchronized(this) {
+                var database = db
 
-            if (database == null) {
-                database = Room.databaseBuilder(
-                    context,
-                    SelrivelDatabase::class.java,
-                    DATABASE_NAME
-                ).build()
-                db = database
-                recoverData(context)
+                if (database == null) {
+                    database = Room.databaseBuilder(
+                        context,
+                        SelrivelDatabase::class.java,
+                        DATABASE_NAME
+                    ).build()
+                    db = database
+                    recoverData(context)
+                }
+                return database
             }
-            return database
         }
 
         private fun recoverData(context: Context) {
