@@ -146,9 +146,9 @@ public final class StaticPositionDao_Impl implements StaticPositionDao {
 
   @Override
   public List<StaticPosition> getAll() {
-    // There is no ORDER BY, so list order is whatever SQLite yields. An empty table gives an empty
+    // Rows are ordered by id descending, newest id first. An empty table gives an empty
     // list, not null.
-    final String _sql = "SELECT * FROM staticposition";
+    final String _sql = "SELECT * FROM staticposition ORDER BY id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
