@@ -106,9 +106,9 @@ class DataRepositoriesTest {
 
         SelrivelDataFactory.create<StaticPositionRepository>()
         val providers = SelrivelDataFactory.create<NtripProviderRepository>().getNtripProviderListStream()
-            .await { it.isNotEmpty() }
+            .await { it.size == 2 }
 
-        assertEquals(listOf(2102), providers.map { it.port })
+        assertEquals(listOf(0, 2102), providers.map { it.port }.sorted())
         awaitLegacyTablesCleared()
     }
 

@@ -31,9 +31,7 @@ class RecoverRepository(
 
             val oldNtripPresets = oldDbNtripProviderDao.getAll()
             if (oldNtripPresets.isNotEmpty()) {
-                // A preset whose port is not a number cannot become a provider: it is left behind
-                // instead of failing the whole recovery on every start.
-                newDbNtripProviderDao.insertAll(oldNtripPresets.filter { it.port.toIntOrNull() != null }.map { entity ->
+                newDbNtripProviderDao.insertAll(oldNtripPresets.map { entity ->
                     entity.asNewEntity()
                 })
             }

@@ -37,8 +37,7 @@ data class NtripPreset(
  */
 fun NtripPreset.asNewEntity(): NtripProviderEntity {
     /**
-     * port.toInt() throws NumberFormatException for an empty or non-numeric port, including the
-     * default empty string.
+     * An empty or non-numeric port, including the default empty string, is converted to 0.
      */
     return NtripProviderEntity(
         id,
@@ -47,7 +46,7 @@ fun NtripPreset.asNewEntity(): NtripProviderEntity {
         serverUrl,
         serverIp,
         addressType,
-        port.toInt(),
+        port.toIntOrNull() ?: 0,
         mountPoint,
         username,
         password
