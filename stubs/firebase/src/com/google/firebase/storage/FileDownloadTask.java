@@ -41,6 +41,7 @@ public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
 
     private final TaskCompletionSource<TaskSnapshot> completion = new TaskCompletionSource<>();
     private final List<OnProgressListener<? super TaskSnapshot>> progressListeners = new CopyOnWriteArrayList<>();
+    private volatile boolean canceled;
 
     FileDownloadTask(String path, File destination) {
         EXECUTOR.execute(() -> download(path, destination));
@@ -73,6 +74,7 @@ public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
                 byte[] buffer = new byte[8192];
                 int read;
                 while ((read = in.read(buffer)) != -1) {
+                    if (canceled) throw new IOException("Download canceled");
                     out.write(buffer, 0, read);
                     transferred += read;
                     TaskSnapshot snapshot = new TaskSnapshot(transferred, total);
@@ -163,9 +165,16 @@ public class FileDownloadTask extends Task<FileDownloadTask.TaskSnapshot> {
         return completion.getTask().getResult(exceptionType);
     }
 
+    /** Stops the copy at its next block; the task then fails and the partial file is deleted. */
+    public boolean cancel() {
+        if (completion.getTask().isComplete()) return false;
+        canceled = true;
+        return true;
+    }
+
     @Override
     public boolean isCanceled() {
-        return false;
+        return canceled;
     }
 
     @Override

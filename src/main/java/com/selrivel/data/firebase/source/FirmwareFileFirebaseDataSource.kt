@@ -38,14 +38,14 @@ class FirmwareFileFirebaseDataSource(
 
     fun downloadFileWithProgress(fileUrl: String, localFile: File): Flow<LoadingState<File>> =
         callbackFlow<LoadingState<File>> {
-            firebaseStorage.getReferenceFromUrl(fileUrl).getFile(localFile).apply {
+            val task = firebaseStorage.getReferenceFromUrl(fileUrl).getFile(localFile).apply {
                 addOnSuccessListener { trySend(LoadingState.success(localFile)) }
                 addOnProgressListener { trySend(LoadingState.loading(it.asProgress())) }
                 addOnFailureListener { trySend(LoadingState.failed(it)) }
                 // Completion follows either outcome, so the flow ends after success or failure.
                 addOnCompleteListener { close() }
             }
-            // Keeps the flow open until close(); nothing is cancelled when collection stops.
-            awaitClose {}
+            // Keeps the flow open until close(); the download is cancelled when collection stops.
+            awaitClose { task.cancel() }
         }.flowOn(ioDispatcher)
 }
