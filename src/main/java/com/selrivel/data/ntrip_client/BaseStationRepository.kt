@@ -3,11 +3,15 @@ package com.selrivel.data.ntrip_client
 import com.selrivel.ntrip_client.NtripClient
 
 import java.io.BufferedReader
+import java.io.IOException
 import java.io.InputStreamReader
 
 import kotlin.time.Duration.Companion.seconds
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.yield
@@ -38,12 +42,26 @@ class BaseStationRepository(val ip: String, port: Int) {
             // Count received bytes until the stream ends or the timeout expires.
             withTimeoutOrNull(CHECK_CONNECTION_SECONDS.seconds) {
                 withContext(Dispatchers.IO) {
-                    var line = readerWithDelay.readLine()
-                    while (line != null) {
-                        yield()
-                        // Counts the line's UTF-8 bytes, excluding the line terminator.
-                        receivedBytesCount += line.toByteArray().size
-                        line = readerWithDelay.readLine()
+                    // Closing the connection on timeout unblocks a pending readLine.
+                    val closer = launch {
+                        try {
+                            awaitCancellation()
+                        } finally {
+                            if (!this@withContext.isActive) client.disconnectDataStream()
+                        }
+                    }
+                    try {
+                        var line = readerWithDelay.readLine()
+                        while (line != null) {
+                            yield()
+                            // Counts the line's UTF-8 bytes, excluding the line terminator.
+                            receivedBytesCount += line.toByteArray().size
+                            line = readerWithDelay.readLine()
+                        }
+                    } catch (e: IOException) {
+                        if (isActive) throw e
+                    } finally {
+                        closer.cancel()
                     }
                 }
             }

@@ -76,6 +76,20 @@ class NtripRepositoriesTest {
     }
 
     @Test
+    fun silentMountpointEndsConnectedWithoutStreamAfterTheCheckWindow() {
+        val silence = Files.createTempFile("silence", ".rtcm3")
+        val silentPort = NtripCasterStub(0, resource("sourcetable.txt"), "42C20000", "42C2", "0000", silence)
+            .also { casters += it }.start()
+
+        val statuses = runBlocking {
+            mountpoints.checkCorrectionStream("127.0.0.1", silentPort, "42C20000", "42C2", "0000").toList()
+        }
+
+        Files.delete(silence)
+        assertEquals(MountpointStatus(false, CONNECTED), statuses.last())
+    }
+
+    @Test
     fun malformedStreamRecordFailsTheList() {
         val table = Files.createTempFile("sourcetable", ".txt")
         Files.write(table, Files.readAllLines(resource("sourcetable.txt")).map {
