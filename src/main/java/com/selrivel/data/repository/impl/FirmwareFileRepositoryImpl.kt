@@ -68,7 +68,7 @@ class FirmwareFileRepositoryImpl(
                 return@flow
             }
             emitAll(dataSource.downloadFileWithProgress(pack.url, file))
-        }
+        }.flowOn(ioDispatcher)
 
     override suspend fun downloadFirmwareImu(pack: FirmwarePack): Result<File> {
         val file = File(FirmwareFolder.firmwareAsbImuFolder, pack.fileName)
