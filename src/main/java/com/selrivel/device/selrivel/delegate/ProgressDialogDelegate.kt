@@ -25,12 +25,12 @@ class ProgressDialogDelegate :
     }
 
     /**
-     * Each read makes a new dialog and reads parentFragmentManager, which throws if the fragment
-     * is not attached.
+     * The first read makes the dialog; each read reads parentFragmentManager, which throws if the
+     * fragment is not attached.
      */
     override fun getValue(thisRef: Fragment, property: KProperty<*>): ProgressDialogDelegate {
         this.fragmentManager = thisRef.parentFragmentManager
-        this.progressDialog = SettingsProgressDialog.newInstance()
+        this.progressDialog = this.progressDialog ?: SettingsProgressDialog.newInstance()
         return this
     }
 }
