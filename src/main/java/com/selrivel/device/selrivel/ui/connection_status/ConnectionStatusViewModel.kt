@@ -35,6 +35,7 @@ class ConnectionStatusViewModel(
     private val context: Application get() = getApplication()
     private var service: SelrivelControllerService? = null
     private var isServiceBind: Boolean = false
+    private var isBindRequested: Boolean = false
     private var deviceController: SelrivelController? = null
 
     private val defaultUiState: ConnectionStatusUiState
@@ -105,6 +106,7 @@ class ConnectionStatusViewModel(
         // until stopService runs.
         if (context.startService(intent) != null) {
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            isBindRequested = true
         }
     }
 
@@ -242,7 +244,9 @@ class ConnectionStatusViewModel(
      * stopped explicitly here.
      */
     override fun onCleared() {
-        context.unbindService(serviceConnection)
+        if (isBindRequested) {
+            context.unbindService(serviceConnection)
+        }
         val intent = Intent(context, SelrivelControllerService::class.java)
         context.stopService(intent)
     }
