@@ -41,10 +41,14 @@ class ConsoleFragment : Fragment(R.layout.fragment_selrivel_console) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Stops the NMEA collection whenever the view goes away, not only when the ViewModel is
-        // cleared.
-        viewModel.cancelRequest()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the NMEA collection when the fragment itself goes away, not only when the
+        // ViewModel is cleared.
+        if (activity?.isChangingConfigurations != true) viewModel.cancelRequest()
     }
 
     private fun initView(view: View) {
