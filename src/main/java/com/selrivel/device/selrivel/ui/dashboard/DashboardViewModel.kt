@@ -188,6 +188,7 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
                         statusLevel = StatusIndicatorConverter.getBatteryStatus(event.chargerStatus, event.stateOfCharge)
                     )
                 }
+                updateStates()
             }
         }
     }
@@ -204,6 +205,7 @@ class DashboardViewModel(application: Application) : BaseServiceBinderViewModel(
                         statusLevel = StatusIndicatorConverter.getRadioSignalQuality(event.radioRSSI)
                     )
                 }
+                updateStates()
             }
         }
     }
