@@ -27,6 +27,8 @@ class DeviceHostFragment : Fragment(R.layout.fragment_selrivel_device_host) {
 
     private lateinit var navController: NavController
 
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
+
     private val _device by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable(ARG_SELRIVEL_DEVICE, SelrivelDevice::class.java)
@@ -59,6 +61,8 @@ class DeviceHostFragment : Fragment(R.layout.fragment_selrivel_device_host) {
         _binding = null
         toast = null
         menuVisibility = null
+        destinationListener?.let { navController.removeOnDestinationChangedListener(it) }
+        destinationListener = null
     }
 
     private fun initView(view: View) {
@@ -100,7 +104,7 @@ class DeviceHostFragment : Fragment(R.layout.fragment_selrivel_device_host) {
         ctrl.setGraph(R.navigation.navigation_selrivel_settings, requireArguments())
         binding.toolbar.setupWithNavController(ctrl)
 
-        ctrl.addOnDestinationChangedListener { _, dest, _ ->
+        val listener = NavController.OnDestinationChangedListener { _, dest, _ ->
             if (dest.id == R.id.deviceSettingsFragment) {
                 val toolbar = binding.toolbar
                 // Replaces the up handler installed by setupWithNavController. When the nested
@@ -119,6 +123,8 @@ class DeviceHostFragment : Fragment(R.layout.fragment_selrivel_device_host) {
                 }, 100)
             }
         }
+        destinationListener = listener
+        ctrl.addOnDestinationChangedListener(listener)
     }
 
     private fun navigateToOperatorSettings() {
