@@ -48,6 +48,13 @@ open class BaseSettingsFragment(@LayoutRes contentLayoutId: Int) : Fragment(cont
         }
     }
 
+    override fun onDestroyView() {
+        // Drops a show that has not fired yet and frees the shared flag for other screens.
+        handler.removeCallbacks(showSyncDialog)
+        isShowing = false
+        super.onDestroyView()
+    }
+
     protected fun navigateUp() {
         val context = requireContext()
         // On tablets in landscape the settings screens live in a nested nav host.
