@@ -171,7 +171,7 @@ class SettingsAlgorithmViewModel(
                     isLoading = false,
                     isButtonSetEnabled = false,
                     events = it.events + SettingsAlgorithmEvent.Message(
-                        Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_get_request),
+                        Text.ResText(R.string.device_selrivel_device_settings_algorithm_failure_post_request),
                     ) + SettingsAlgorithmEvent.DeviceNotResponse
                 )
             }
@@ -281,7 +281,7 @@ class SettingsAlgorithmViewModel(
         }
     }
 
-    private fun setSteeringAdjustment() {
+    private suspend fun setSteeringAdjustment() {
         // Only the four fuzzy algorithms have constants. Any other choice returns without a
         // request.
         val fuzzy = when (uiState.value.algorithm) {
@@ -289,8 +289,8 @@ class SettingsAlgorithmViewModel(
             Algorithm.AB_SDU_FUZZY_2, Algorithm.AB_SDU_FUZZY_2_SPEED -> FuzzyConstants.getFuzzyV2()
             else -> return
         }
-        viewModelScope.launch {
-            val result = steeringRepository?.setFuzzyAndSpeed(fuzzy) ?: return@launch
+        run {
+            val result = steeringRepository?.setFuzzyAndSpeed(fuzzy) ?: return@run
             when {
                 result.isSuccess -> {
                     val speed = result.getOrThrow()
