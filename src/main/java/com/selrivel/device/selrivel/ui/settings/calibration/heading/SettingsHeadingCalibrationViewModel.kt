@@ -68,7 +68,7 @@ class SettingsHeadingCalibrationViewModel(
     }
 
     fun startCalibration() {
-        // The flag is set before the request is launched, so it is set even if no repository
+        // The flag is set before the request is launched and cleared again when no repository
         // exists.
         _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
@@ -77,8 +77,12 @@ class SettingsHeadingCalibrationViewModel(
                 _uiState.update { state -> state.copy(isLoading = false) }
                 if(response.isSuccess) {
                     val data = response.getOrNull()
+                } else {
+                    _uiState.update { state ->
+                        state.copy(events = state.events + SettingsHeadingCalibrationEvent.Message(Text.PlainText("Heading calibration could not be started")))
+                    }
                 }
-            }
+            } ?: _uiState.update { it.copy(isLoading = false) }
         }
     }
 
