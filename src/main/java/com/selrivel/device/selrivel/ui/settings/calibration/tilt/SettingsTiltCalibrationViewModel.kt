@@ -167,7 +167,10 @@ internal class SettingsTiltCalibrationViewModel(application: Application) :
             it.copy(isLoading = true)
         }
         viewModelScope.launch {
-            val result = tiltRepository?.getDeviceAngularOffset() ?: return@launch
+            val result = tiltRepository?.getDeviceAngularOffset() ?: run {
+                _uiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
             result.onSuccess { offset ->
                 _uiState.update {
                     it.copy(
