@@ -208,6 +208,13 @@ class SettingsImuSelrivelViewModel(application: Application) :
                 isOk = false
             }
         } else {
+            _uiState.update {
+                it.copy(
+                    pitchError = Text.ResText(
+                        resId = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
+                    )
+                )
+            }
             isOk = false
         }
 
@@ -234,6 +241,13 @@ class SettingsImuSelrivelViewModel(application: Application) :
                 isOk = false
             }
         } else {
+            _uiState.update {
+                it.copy(
+                    rollError = Text.ResText(
+                        resId = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
+                    )
+                )
+            }
             isOk = false
         }
 
@@ -260,6 +274,13 @@ class SettingsImuSelrivelViewModel(application: Application) :
                 isOk = false
             }
         } else {
+            _uiState.update {
+                it.copy(
+                    yawError = Text.ResText(
+                        resId = R.string.device_selrivel_device_settings_imu_plan_a_invalid_value
+                    )
+                )
+            }
             isOk = false
         }
         return isOk
