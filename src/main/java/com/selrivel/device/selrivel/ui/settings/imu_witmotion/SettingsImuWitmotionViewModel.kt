@@ -185,6 +185,12 @@ class SettingsImuWitmotionViewModel(application: Application) :
                     )
                 }
             }
+        } else {
+            _uiState.update {
+                it.copy(
+                    kFilterError = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_c_invalid_value)
+                )
+            }
         }
 
         val accelerometerFilterValue = uiState.value.accelerometerFilterValue.trim()
@@ -206,6 +212,12 @@ class SettingsImuWitmotionViewModel(application: Application) :
                         accelerometerFilterError = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_c_invalid_value)
                     )
                 }
+            }
+        } else {
+            _uiState.update {
+                it.copy(
+                    accelerometerFilterError = Text.ResText(R.string.device_selrivel_device_settings_imu_plan_c_invalid_value)
+                )
             }
         }
 
