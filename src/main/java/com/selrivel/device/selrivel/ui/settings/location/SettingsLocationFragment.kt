@@ -41,6 +41,15 @@ class SettingsLocationFragment : BaseSettingsFragment(R.layout.fragment_selrivel
      */
     private val adapter = SettingsLocationAdapter()
 
+    // Keep newly inserted positions in view.
+    private val scrollToTopObserver = object : RecyclerView.AdapterDataObserver() {
+        // Jumps to the top whatever positionStart is, so this assumes new items arrive at the
+        // head of the list.
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            binding.recyclerView.scrollToPosition(0)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView(view)
         setListeners()
@@ -51,6 +60,7 @@ class SettingsLocationFragment : BaseSettingsFragment(R.layout.fragment_selrivel
         super.onDestroyView()
         // The fragment can outlive its view, so the binding is dropped here to avoid holding
         // destroyed views.
+        adapter.unregisterAdapterDataObserver(scrollToTopObserver)
         _binding = null
     }
 
@@ -72,14 +82,7 @@ class SettingsLocationFragment : BaseSettingsFragment(R.layout.fragment_selrivel
         adapter.setOnItemMenuClickListener { view, staticPosition ->
             showPopupMenu(view, staticPosition)
         }
-        // Keep newly inserted positions in view.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            // Jumps to the top whatever positionStart is, so this assumes new items arrive at the
-            // head of the list.
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                binding.recyclerView.scrollToPosition(0)
-            }
-        })
+        adapter.registerAdapterDataObserver(scrollToTopObserver)
         binding.btnSavePosition.setOnClickListener {
             saveCurrentPosition()
         }
