@@ -205,11 +205,11 @@ class SettingsNtripEditViewModel(application: Application) :
     }
 
     fun changeLogin(login: String) {
-        _uiState.update { it.copy(login = login.trim()) }
+        _uiState.update { it.copy(login = login) }
     }
 
     fun changePassword(password: String) {
-        _uiState.update { it.copy(password = password.trim()) }
+        _uiState.update { it.copy(password = password) }
     }
 
     private fun checkFields(): Boolean {
@@ -220,7 +220,7 @@ class SettingsNtripEditViewModel(application: Application) :
             setAddressError()
             result = false
         }
-        if (uiState.value.port.trim().isEmpty()) {
+        if (uiState.value.port.toIntOrNull() == null) {
             setPortError()
             result = false
         }
