@@ -107,7 +107,8 @@ class SettingsOperatorFragment : BaseSettingsFragment(
                 viewModel.changeDeviceId(barcode.displayValue ?: "")
             }
             .addOnFailureListener { exception ->
-                Toast.makeText(requireContext(), exception.localizedMessage, Toast.LENGTH_LONG)
+                val ctx = context ?: return@addOnFailureListener
+                Toast.makeText(ctx, exception.localizedMessage, Toast.LENGTH_LONG)
                     .show()
             }
     }
