@@ -41,6 +41,8 @@ class SettingsPairBaseViewModel(
 
     private var requestJob: Job? = null
 
+    private var streamJob: Job? = null
+
     /**
      * The repository must be built before getNtripSettings runs, because that read goes through
      * ntripRepository.
@@ -112,7 +114,7 @@ class SettingsPairBaseViewModel(
     fun setNtripSettings() {
         if (!checkFields()) return
         _uiState.update { it.copy(isLoading = true) }
-        // Only this job is kept, so cancelRequest stops the write but not the read or the stream
+        // cancelRequest cancels only this job, so it stops the write but not the read or the stream
         // collectors.
         requestJob = viewModelScope.launch {
             // baseDeviceId already arrives trimmed and uppercased from changeDeviceId.
@@ -155,12 +157,13 @@ class SettingsPairBaseViewModel(
     }
 
     /**
-     * Each call launches its own collector, which runs until viewModelScope ends. With no stored
-     * config, it does nothing.
+     * Each call replaces the previous collector with a new one, which runs until the next call or
+     * until viewModelScope ends. With no stored config, it does nothing.
      */
     fun initNtripStream() {
         ntripConfig?.also { config ->
-            viewModelScope.launch {
+            streamJob?.cancel()
+            streamJob = viewModelScope.launch {
                 mountpointRepository.checkCorrectionStream(config).collect { info ->
                     _uiState.update {
                         it.copy(
