@@ -92,11 +92,19 @@ internal class SettingsRawJsonGetViewModel(
                 .map { it.trim() }
 
             // Null until serviceBonded finds a controller. Then neither branch below runs and
-            // isLoading is left as set above.
+            // isLoading is cleared by the null check.
             val response = repository?.getRawJson(
                 page =  uiState.value.page,
                 requestParams = request
             )
+
+            if (response == null) {
+                _uiState.update { state ->
+                    state.copy(
+                        isLoading = false
+                    )
+                }
+            }
 
             response?.onSuccess { text ->
                 _uiState.update { state ->
@@ -122,5 +130,10 @@ internal class SettingsRawJsonGetViewModel(
 
     fun cancelRequest() {
         requestJob?.cancel()
+        _uiState.update { state ->
+            state.copy(
+                isLoading = false
+            )
+        }
     }
 }
