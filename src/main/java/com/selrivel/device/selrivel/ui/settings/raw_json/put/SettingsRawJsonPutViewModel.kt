@@ -48,8 +48,11 @@ class SettingsRawJsonPutViewModel(
 
     fun sendRequest() {
         _uiState.update { it.copy(isLoading = true) }
-        viewModelScope.launch {
-            val repository = repository ?: return@launch
+        requestJob = viewModelScope.launch {
+            val repository = repository ?: run {
+                _uiState.update { it.copy(isLoading = false) }
+                return@launch
+            }
             val command = uiState.value.requestText
             val result = repository.sendRawJson(command)
 
