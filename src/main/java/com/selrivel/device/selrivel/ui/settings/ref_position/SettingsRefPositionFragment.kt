@@ -48,6 +48,13 @@ class SettingsRefPositionFragment : BaseSettingsFragment(R.layout.fragment_selri
 
     private val adapter = SettingsRefPositionAdapter()
 
+    // Any insertion, including the first non-empty list, scrolls back to the first row.
+    private val scrollToTopObserver = object : RecyclerView.AdapterDataObserver() {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            _binding?.recyclerView?.scrollToPosition(0)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView(view)
         setListeners()
@@ -58,6 +65,8 @@ class SettingsRefPositionFragment : BaseSettingsFragment(R.layout.fragment_selri
         super.onDestroyView()
         // Dropping the binding releases the destroyed view hierarchy while the fragment instance
         // may still live.
+        adapter.unregisterAdapterDataObserver(scrollToTopObserver)
+        _binding?.recyclerView?.adapter = null
         _binding = null
     }
 
@@ -93,12 +102,7 @@ class SettingsRefPositionFragment : BaseSettingsFragment(R.layout.fragment_selri
             showPopupMenu(view, position)
         }
 
-        // Any insertion, including the first non-empty list, scrolls back to the first row.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                binding.recyclerView.scrollToPosition(0)
-            }
-        })
+        adapter.registerAdapterDataObserver(scrollToTopObserver)
 
         binding.btnSearchPosition.setOnClickListener { showSearchPositionDialog(restart = false) }
         binding.include.btnRestartSurvey.setOnClickListener { showSearchPositionDialog(restart = true) }
