@@ -21,6 +21,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class EditStaticPositionDialog : DialogFragment() {
     companion object {
@@ -39,6 +40,8 @@ class EditStaticPositionDialog : DialogFragment() {
     }
 
     private var _binding: DialogSelrivelCreateStaticPositionBinding? = null
+
+    private var positionShown = false
     /**
      * Valid only between inflateView and onDestroy; reading it outside that window throws.
      */
@@ -157,11 +160,15 @@ class EditStaticPositionDialog : DialogFragment() {
     private fun setObservables() {
         lifecycleScope.launch {
             // Collection runs only while resumed and restarts on each resume; filterNotNull skips
-            // the state until a position has been loaded.
+            // the state until a position has been loaded. The fields are filled only once, so later
+            // resumes keep the user's edits.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.staticPosition.filterNotNull()
                     .collect { position ->
-                        handleUiState(position)
+                        if (!positionShown) {
+                            positionShown = true
+                            handleUiState(position)
+                        }
                     }
             }
         }
@@ -172,9 +179,9 @@ class EditStaticPositionDialog : DialogFragment() {
             etPositionName.setText(position.name)
             // Latitude and longitude show seven decimals and altitude two, e.g. 52.5 becomes
             // "52.5000000" and 12 becomes "12.00".
-            etLatitude.setText("%.7f".format(position.latitude))
-            etLongitude.setText("%.7f".format(position.longitude))
-            etAltitude.setText("%.2f".format(position.altitude))
+            etLatitude.setText("%.7f".format(Locale.ROOT, position.latitude))
+            etLongitude.setText("%.7f".format(Locale.ROOT, position.longitude))
+            etAltitude.setText("%.2f".format(Locale.ROOT, position.altitude))
         }
     }
 
