@@ -50,7 +50,7 @@ class SettingsStatusViewModel(application: Application) : BaseServiceBinderViewM
     }
 
     private fun getDeviceStatus() {
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             // Without a bound controller the coroutine exits before touching state, so the initial
             // loading flag remains.
             val deviceType = deviceController?.deviceType ?: return@launch
