@@ -294,7 +294,12 @@ class SettingsSteeringAdjustmentViewModel(
             return false
         }
 
-        return value.toDoubleOrNull() != null
+        if (value.toDoubleOrNull() == null) {
+            setError(Text.PlainText("Enter a valid number"))
+            return false
+        }
+
+        return true
     }
 
     fun checkFields(): Boolean {
