@@ -291,7 +291,7 @@ class SettingsTiltFragment : BaseSettingsFragment(R.layout.fragment_selrivel_set
                 }
             }
 
-            // With every axis hidden the chart is not refreshed or scrolled.
+            // With every axis hidden the chart is redrawn empty but not scrolled.
             if (state.isShowChartPitch || state.isShowChartRoll || state.isShowChartYaw) {
                 data.notifyDataChanged()
                 binding.chart.apply {
@@ -302,6 +302,10 @@ class SettingsTiltFragment : BaseSettingsFragment(R.layout.fragment_selrivel_set
                     setVisibleXRangeMinimum(MIN_RANGE_POINT)
                     moveViewToX(Float.MAX_VALUE)
                 }
+            } else {
+                data.notifyDataChanged()
+                binding.chart.notifyDataSetChanged()
+                binding.chart.invalidate()
             }
         }
     }
