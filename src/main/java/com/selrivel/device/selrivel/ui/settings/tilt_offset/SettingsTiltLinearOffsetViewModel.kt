@@ -135,12 +135,9 @@ class SettingsTiltLinearOffsetViewModel(
             }
             valid = false
         } else {
-            // Text that is not a number makes the result false but leaves this field's error as it
-            // was.
+            // Text that is not a number gets the same error as a value out of range.
             val leftToRight: Float? = leftToRightValue.toFloatOrNull()
-            if (leftToRight == null) {
-                valid = false
-            } else if (leftToRight < -30.0f || leftToRight > 30.0f) {
+            if (leftToRight == null || leftToRight < -30.0f || leftToRight > 30.0f) {
                 _uiState.update {
                     it.copy(leftToRightError = Text.ResText(R.string.device_selrivel_device_settings_linear_offset_invalid_value))
                 }
@@ -155,9 +152,7 @@ class SettingsTiltLinearOffsetViewModel(
             valid = false
         } else {
             val backToFront: Float? = backToFrontValue.toFloatOrNull()
-            if (backToFront == null) {
-                valid = false
-            } else if (backToFront < -30.0f || backToFront > 30.0f) {
+            if (backToFront == null || backToFront < -30.0f || backToFront > 30.0f) {
                 _uiState.update {
                     it.copy(backToFrontError = Text.ResText(R.string.device_selrivel_device_settings_linear_offset_invalid_value))
                 }
@@ -172,9 +167,7 @@ class SettingsTiltLinearOffsetViewModel(
             valid = false
         } else {
             val height: Float? = heightValue.toFloatOrNull()
-            if (height == null) {
-                valid = false
-            } else if (height < 0.0f || height > 30.0f) {
+            if (height == null || height < 0.0f || height > 30.0f) {
                 _uiState.update {
                     it.copy(heightError = Text.ResText(R.string.device_selrivel_device_settings_linear_offset_invalid_value_height))
                 }
