@@ -118,7 +118,7 @@ class SettingsTiltVehicleDimensViewModel(
         }
     }
 
-    // Both values must be numbers within 0.5..30; non-numeric input fails without setting an error
+    // Both values must be numbers within 0.5..30; non-numeric input fails with the invalid-value error
     fun checkFields(): Boolean {
         // Both fields are always checked, with no early return, so both errors can show together.
         var result = true
@@ -143,6 +143,11 @@ class SettingsTiltVehicleDimensViewModel(
             }
         } else {
             result = false
+            _uiState.update { state ->
+                state.copy(
+                    wheelbaseError = Text.ResText(R.string.device_selrivel_device_settings_vehicle_dimens_invalid_value)
+                )
+            }
         }
         if (uiState.value.trackWidthValue.trim().isEmpty()) {
             result = false
@@ -163,6 +168,11 @@ class SettingsTiltVehicleDimensViewModel(
             }
         } else {
             result = false
+            _uiState.update { state ->
+                state.copy(
+                    trackWidthError = Text.ResText(R.string.device_selrivel_device_settings_vehicle_dimens_invalid_value)
+                )
+            }
         }
         return result
     }
