@@ -24,6 +24,9 @@ class SettingsUpdateHostFragment : Fragment(R.layout.fragment_selrivel_settings_
      */
     private val binding get() = _binding!!
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+    private var shownImu: Boolean? = null
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initView(view)
         setObservables()
@@ -33,6 +36,9 @@ class SettingsUpdateHostFragment : Fragment(R.layout.fragment_selrivel_settings_
         super.onDestroyView()
         // Released so the destroyed view hierarchy is not kept alive while the fragment itself
         // survives.
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = null
+        shownImu = null
         _binding = null
     }
 
@@ -56,12 +62,17 @@ class SettingsUpdateHostFragment : Fragment(R.layout.fragment_selrivel_settings_
             if (state.isLoading) {
                 tabLayout.invisible()
             } else {
-                // A new adapter is built on every non-loading state, so the page count always
-                // matches isShowImu.
-                viewPager.adapter = SettingsUpdateHostFragmentStateAdapter(
-                    this@SettingsUpdateHostFragment,
-                    state.isShowImu
-                )
+                // A new adapter is built when there is none yet or isShowImu changes, so the page
+                // count always matches isShowImu.
+                if (viewPager.adapter == null || shownImu != state.isShowImu) {
+                    tabLayoutMediator?.detach()
+                    tabLayoutMediator = null
+                    shownImu = state.isShowImu
+                    viewPager.adapter = SettingsUpdateHostFragmentStateAdapter(
+                        this@SettingsUpdateHostFragment,
+                        state.isShowImu
+                    )
+                }
                 // With only the main controller page there is nothing to switch to, so the tabs
                 // stay hidden.
                 tabLayout.visibleIf(state.isShowImu)
@@ -70,7 +81,7 @@ class SettingsUpdateHostFragment : Fragment(R.layout.fragment_selrivel_settings_
 
                 // The titles follow the adapter's order: the main controller is at 0 and the tilt
                 // sensor at 1.
-                TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+                tabLayoutMediator = tabLayoutMediator ?: TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                     if (position == FIRST_PAGE_INDEX) {
                         tab.text =
                             getString(R.string.device_selrivel_device_settings_update_tab_main_controller)
@@ -79,7 +90,7 @@ class SettingsUpdateHostFragment : Fragment(R.layout.fragment_selrivel_settings_
                         tab.text =
                             getString(R.string.device_selrivel_device_settings_update_tab_tilt_sensor)
                     }
-                }.attach()
+                }.also { it.attach() }
             }
         }
     }
