@@ -239,7 +239,7 @@ class SettingsUpdateEcuViewModel(
                         )
                     }
                 }
-            }
+            } ?: _uiState.update { currentState -> currentState.copy(isProgressVisible = false) }
         }
     }
 
@@ -288,8 +288,15 @@ class SettingsUpdateEcuViewModel(
                             )
                         }
                     }
-                    .catch {
-
+                    .catch { error ->
+                        _uiState.update { currentState ->
+                            currentState.copy(
+                                events = currentState.events + SettingsUpdateEcuEvent.Message(
+                                    message = Text.PlainText(error.localizedMessage ?: error.toString())
+                                ),
+                                isProgressFirmwarePackListVisible = false
+                            )
+                        }
                     }
                     .collect()
             }
