@@ -149,8 +149,11 @@ class SettingsUpdateImuViewModel(
     private fun getDeviceFirmwareInfo() {
         _uiState.update { it.copy(isProgressVisible = true) }
         viewModelScope.launch {
-            // A null repository ends the coroutine without changing the state.
-            val firmwareInfoResult = firmwareImuRepository?.getFirmwareInfo() ?: return@launch
+            // A null repository ends the coroutine after hiding the progress indicator.
+            val firmwareInfoResult = firmwareImuRepository?.getFirmwareInfo() ?: run {
+                _uiState.update { it.copy(isProgressVisible = false) }
+                return@launch
+            }
             firmwareInfoResult.onSuccess { version -> updateCurrentVersion(version) }
             firmwareInfoResult.onFailure {
                 _uiState.update {
@@ -211,7 +214,16 @@ class SettingsUpdateImuViewModel(
                                 )
                             }
                         }
-                        .catch {}
+                        .catch { error ->
+                            _uiState.update {
+                                it.copy(
+                                    isProgressFirmwarePackListVisible = false,
+                                    events = it.events + SettingsUpdateImuEvent.Message(
+                                        PlainText(error.message ?: error.toString())
+                                    )
+                                )
+                            }
+                        }
                         .collect()
                 }
             }
