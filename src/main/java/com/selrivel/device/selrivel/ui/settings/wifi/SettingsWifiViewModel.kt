@@ -215,6 +215,7 @@ class SettingsWifiViewModel(
 
     fun cancelRequest() {
         requestJob?.cancel()
+        _uiState.update { it.copy(isLoading = false) }
     }
 
     fun eventHandled(messageId: Long) = _uiState.update { states ->
