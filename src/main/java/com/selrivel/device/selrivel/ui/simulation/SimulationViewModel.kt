@@ -60,7 +60,7 @@ class SimulationViewModel(application: Application) :
 
     private fun getSimulationStatus() {
         _uiState.update { it.copy(isLoading = true) }
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             val result = simulationRepository?.getStatus() ?: return@launch
             // A Result is either success or failure, so exactly one of this block and the
             // exceptionOrNull block below runs. getOrThrow cannot throw here.
@@ -108,7 +108,7 @@ class SimulationViewModel(application: Application) :
 
     fun toggleSimulation() {
         _uiState.update { it.copy(isLoading = true) }
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             // The direction comes from the last known state, not from the device. The reply then
             // sets the actual state.
             val result = if (!uiState.value.isSimulationRunning) {
@@ -152,7 +152,7 @@ class SimulationViewModel(application: Application) :
         if (isValidSpeed()) {
             _uiState.update { it.copy(isLoading = true) }
 
-            viewModelScope.launch {
+            requestJob = viewModelScope.launch {
                 // isValidSpeed has already checked the text, so 0.0 is only a fallback for text
                 // that no longer parses.
                 val result = simulationRepository?.setSpeed(
@@ -196,10 +196,18 @@ class SimulationViewModel(application: Application) :
     }
 
     fun setWheelRatio() {
+        if (uiState.value.wheelRatio.toDoubleOrNull() == null) {
+            _uiState.update {
+                it.copy(
+                    wheelRatioError = Text.PlainText("Please enter a valid wheel ratio")
+                )
+            }
+            return
+        }
         _uiState.update { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
-            // No validation runs first, so text that does not parse is sent as 0.0.
+        requestJob = viewModelScope.launch {
+            // Text that does not parse is rejected above, so 0.0 is only a fallback.
             val result = simulationRepository?.setWheelRatio(
                 uiState.value.wheelRatio.toDoubleOrNull() ?: 0.0
             ) ?: return@launch
@@ -239,7 +247,7 @@ class SimulationViewModel(application: Application) :
     fun resetWheelRatio() {
         _uiState.update { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             val result = simulationRepository?.resetWheelRatio() ?: return@launch
 
             if (result.isSuccess) {
@@ -275,7 +283,7 @@ class SimulationViewModel(application: Application) :
     fun resetPosition() {
         _uiState.update { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             val result = simulationRepository?.resetPosition() ?: return@launch
 
             if (result.isSuccess) {
@@ -312,7 +320,7 @@ class SimulationViewModel(application: Application) :
         if (isValidCoordinates()) {
             // Unlike the other actions, isLoading is not set before the request. Both outcomes
             // still set it to false.
-            viewModelScope.launch {
+            requestJob = viewModelScope.launch {
                 val result = simulationRepository?.setDefaultPosition(
                     parsePosition()
                 ) ?: return@launch
@@ -354,7 +362,7 @@ class SimulationViewModel(application: Application) :
     fun saveDriveDistance() {
         _uiState.update { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             val result = simulationRepository?.setDriveDistance(
                 uiState.value.driveDistance.toDoubleOrNull() ?: 0.0
             ) ?: return@launch
@@ -394,7 +402,7 @@ class SimulationViewModel(application: Application) :
     fun setUTurnState(enabled: Boolean) {
         _uiState.update { it.copy(isLoading = true) }
 
-        viewModelScope.launch {
+        requestJob = viewModelScope.launch {
             val result = if (!enabled) {
                 simulationRepository?.disableUTurn()
             } else {
@@ -442,8 +450,8 @@ class SimulationViewModel(application: Application) :
         // savePosition calls this only after matches() accepted the whole text, so find() sees the
         // full string.
         if (matcher.find()) {
-            latitude = matcher.group(1)?.toDoubleOrNull() ?: 0.0
-            longitude = matcher.group(2)?.toDoubleOrNull() ?: 0.0
+            latitude = matcher.group(1)?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
+            longitude = matcher.group(2)?.replace(',', '.')?.toDoubleOrNull() ?: 0.0
         }
 
         return Point(latitude, longitude)
@@ -541,6 +549,7 @@ class SimulationViewModel(application: Application) :
 
     fun cancelRequest() {
         requestJob?.cancel()
+        _uiState.update { it.copy(isLoading = false) }
     }
 
     fun eventHandled(messageId: Long) {
