@@ -74,7 +74,7 @@ abstract class BaseFileLogger(private val deviceId: String) : Logger {
 
     override fun logEvent(event: String) {
         // The line timestamp is taken when the event is logged, not when the queued write runs.
-        writeToFile("${dateFormat.format(Date())} $event\n")
+        writeToFile("${synchronized(dateFormat) { dateFormat.format(Date()) }} $event\n")
     }
 
     internal fun createWriter() {
@@ -101,6 +101,13 @@ abstract class BaseFileLogger(private val deviceId: String) : Logger {
 
     override suspend fun deleteLogFiles() {
         withContext(Dispatchers.IO) {
+            mutex.withLock {
+                try {
+                    bufferedWriter?.close()
+                } catch (exception: IOException) {
+                    Log.d(TAG, exception.message.toString())
+                }
+            }
             folder.let { folder ->
                 if (folder.isDirectory) {
                     folder.list()?.forEach { child ->
