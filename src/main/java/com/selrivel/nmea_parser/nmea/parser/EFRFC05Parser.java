@@ -41,7 +41,7 @@ public class EFRFC05Parser extends EFRErrorParser implements EFRFC05Sentence {
 
   @Override
   public void setErrorBitMask(int errorBitMask) {
-    setHexValue(ERROR_BIT_MASK, errorBitMask);
+    setHexValue(ERROR_BIT_MASK, Integer.toUnsignedLong(errorBitMask));
   }
 
 }
