@@ -69,7 +69,11 @@ public abstract class PositionParser extends SentenceParser {
 
     private static String toDegreesMinutes(double degrees, int degreeDigits) {
         int whole = (int) degrees;
-        double minutes = (degrees - whole) * 60;
+        double minutes = Math.round((degrees - whole) * 600000) / 10000.0;
+        if (minutes >= 60) {
+            whole++;
+            minutes -= 60;
+        }
         return String.format(Locale.US, "%0" + degreeDigits + "d%07.4f", whole, minutes);
     }
 }
