@@ -112,7 +112,7 @@ public class PositionEvent extends ProviderEvent implements Cloneable {
     /**
      * @return the speed converted from knots to km/h
      */
-    public Double getSpeed () { return speed * 1.852; }
+    public Double getSpeed () { return speed == null ? null : speed * 1.852; }
     @Override
     public String toString() {
         // Prints the raw knots value, not the km/h value from getSpeed: 10 knots shows as 10.0
