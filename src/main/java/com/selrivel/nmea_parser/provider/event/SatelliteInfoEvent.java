@@ -18,4 +18,12 @@ public class SatelliteInfoEvent extends ProviderEvent {
         this.gsa = gsa;
         this.satelliteInfo = satelliteInfo;
     }
+
+    public GSASentence getGSASentence() {
+        return gsa;
+    }
+
+    public List<SatelliteInfo> getSatelliteInfo() {
+        return satelliteInfo;
+    }
 }
