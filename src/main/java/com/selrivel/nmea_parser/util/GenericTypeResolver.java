@@ -39,6 +39,7 @@ public final class GenericTypeResolver {
 			if (clazz == genericSuperclazz) return typeVariables.get(variables[0]);
 			return resolve(clazz, genericSuperclazz, typeVariables);
 		} else {
+			if (type == null) return null;
 			Class<?> clazz = (Class<?>) type;
 			return resolve(clazz, genericSuperclazz, typeVariables);
 		}
