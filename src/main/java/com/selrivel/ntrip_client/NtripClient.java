@@ -60,8 +60,11 @@ public class NtripClient extends GnssDataClient {
 			conn.disconnect();
 			throw new NtripException("Expected response protocol SOURCETABLE but was " + conn.getProtocol());
 		}
-		readSourceTable(conn.getInputStream(), factory, exceptionListener);
-		conn.disconnect();
+		try {
+			readSourceTable(conn.getInputStream(), factory, exceptionListener);
+		} finally {
+			conn.disconnect();
+		}
 	}
 	
 	private void readSourceTable(InputStream source, RecordFactory factory, RecordParserExceptionListener exceptionListener) throws IOException {
