@@ -17,9 +17,15 @@ public class TcpGnssDataClient extends GnssDataClient {
 	@Override
 	public void connectDataStream() throws IOException {
 		if (dataStreamAddress == null) dataStreamAddress = new InetSocketAddress(host, port);
+		disconnectDataStream();
 		dataStreamSocket = new Socket();
-		dataStreamSocket.setSoTimeout(timeout);
-		dataStreamSocket.connect(dataStreamAddress, timeout);
+		try {
+			dataStreamSocket.setSoTimeout(timeout);
+			dataStreamSocket.connect(dataStreamAddress, timeout);
+		} catch (IOException e) {
+			disconnectDataStream();
+			throw e;
+		}
 	}
 	
 	@Override
