@@ -56,8 +56,13 @@ public class HttpHeaders {
 
     public String getValue(String name) {
         // The first match wins when a name repeats; a null name finds the status line.
-        int index = headerNames.indexOf(name);
-        return index == -1 ? null : getValue(index);
+        for (int index = 0; index < headerNames.size(); index++) {
+            String current_name = headerNames.get(index);
+            if (name == null ? current_name == null : name.equalsIgnoreCase(current_name)) {
+                return getValue(index);
+            }
+        }
+        return null;
     }
 
     public int size() {
