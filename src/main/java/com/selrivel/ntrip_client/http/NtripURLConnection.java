@@ -84,9 +84,12 @@ public class NtripURLConnection extends HttpURLConnection {
                 // A blank line, or end of stream, ends the header block.
                 if (!isEmpty(httpHeaderLine)) {
                     ndx = httpHeaderLine.indexOf(':');
-                    // Name and value are trimmed, and set() keeps one value per name.
-                    responseHeaders.set(ndx == -1 ? null : httpHeaderLine.substring(0, ndx).trim(),
-                            httpHeaderLine.substring(ndx + 1, httpHeaderLine.length()).trim());
+                    // Name and value are trimmed, and set() keeps one value per name. Lines
+                    // without a colon are skipped.
+                    if (ndx != -1) {
+                        responseHeaders.set(httpHeaderLine.substring(0, ndx).trim(),
+                                httpHeaderLine.substring(ndx + 1, httpHeaderLine.length()).trim());
+                    }
                 } else {
                     break;
                 }
@@ -157,6 +160,9 @@ public class NtripURLConnection extends HttpURLConnection {
 
     @Override
     public InputStream getInputStream() throws IOException {
+        if (!connected) {
+            connect();
+        }
         return socket.getInputStream();
     }
 
@@ -220,8 +226,10 @@ public class NtripURLConnection extends HttpURLConnection {
     private byte[] buildRequest() {
         final URL url = getURL();
 
-        // Only the path is sent, e.g. "GET /MOUNT HTTP/1.0"; the protocol field sets the version.
-        String requestLine = getRequestMethod() + " " + url.getPath() + " " + protocol + "\r\n";
+        // Only the path and query are sent, e.g. "GET /MOUNT HTTP/1.0", with "/" for an empty
+        // path; the protocol field sets the version.
+        String target = url.getFile().isEmpty() ? "/" : url.getFile();
+        String requestLine = getRequestMethod() + " " + target + " " + protocol + "\r\n";
         String userAgent = requestHeaders.getValue("User-Agent");
         // NTRIP expects the User-Agent to begin with "NTRIP"; the check ignores case.
         if (userAgent == null) {
