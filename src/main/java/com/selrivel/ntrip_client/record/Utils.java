@@ -17,6 +17,7 @@ public class Utils {
         // One to two fraction digits: 10 gives "10.0" and 24.123 gives "24.12".
         df.setMinimumFractionDigits(1);
         df.setMaximumFractionDigits(2);
+        df.setGroupingUsed(false);
         df.setDecimalFormatSymbols(symbols);
         return df;
     }
