@@ -308,7 +308,9 @@ class SelrivelController(deviceIp: String, deviceId: String, deviceType: DeviceT
             // Only a successful start resets the counter. A failed one leaves it for the error
             // handler to keep counting.
             if (success) {
-                connectionAttempt = 0
+                scope.launch {
+                    connectionAttempt = 0
+                }
             }
         }
         // Loggers are re-enabled right away, before the delayed restart finishes.
