@@ -8,6 +8,7 @@ import com.selrivel.model.SelrivelDevice
 import java.net.DatagramPacket
 import java.net.DatagramSocket
 import java.net.InetAddress
+import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import java.util.logging.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -91,13 +92,17 @@ class UdpBroadcastScanner(
         producerScope = null
     }
 
-    // Reads replies until the socket times out; the timeout exception leaves the loop.
+    // Reads replies until the socket times out, then returns.
     private fun receiveAnswerFlow(producerScope: ProducerScope<SelrivelDevice>) {
         val buffer = ByteArray(BUFFER_SIZE)
         val packet = DatagramPacket(buffer, BUFFER_SIZE)
 
         while (true) {
-            socket?.receive(packet)
+            try {
+                socket?.receive(packet)
+            } catch (e: SocketTimeoutException) {
+                return
+            }
             // packet.length is the byte count of this reply, so leftover bytes from a longer
             // earlier reply in the reused buffer are not read. Replies over 128 bytes are cut
             // short.
