@@ -15,6 +15,8 @@ import java.util.logging.Logger
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,6 +42,7 @@ class UdpMulticastScanner: Scanner {
      */
     private val packet = DatagramPacket(buffer, buffer.size, multicastAddress, MULTICAST_PORT)
     private var producerScope: ProducerScope<SelrivelDevice>? = null
+    private var scanJob: Job? = null
 
     companion object{
         private const val MULTICAST_TIMEOUT = 5000
@@ -61,20 +64,22 @@ class UdpMulticastScanner: Scanner {
                 // Kept so stopScan can close the channel and release awaitClose.
                 producerScope = this
                 // The loop runs in the class scope, not the channelFlow, so cancelling the
-                // collector does not stop it; only isScanning turning false does.
-                coroutineScope.launch {
-                    while (isScanning) {
+                // collector does not stop it; only stopScan does.
+                scanJob = coroutineScope.launch {
+                    var socket: MulticastSocket? = null
+                    while (isScanning && isActive) {
                         try {
-                            multicastSocket = MulticastSocket(MULTICAST_PORT).apply {
+                            socket = MulticastSocket(MULTICAST_PORT).apply {
                                 joinGroup(multicastAddress)
                                 soTimeout = MULTICAST_TIMEOUT
                             }
+                            multicastSocket = socket
 
-                            while (isScanning) {
+                            while (isScanning && isActive) {
                                 // receive blocks for up to MULTICAST_TIMEOUT ms; a timeout raises
                                 // SocketTimeoutException, an IOException, so a quiet network ends
                                 // this pass and the socket is reopened.
-                                multicastSocket?.receive(packet)
+                                socket?.receive(packet)
                                 val rowData = String(packet.data, packet.offset, packet.length, charset = Charsets.UTF_8)
                                 LOGGER.info("received data: $rowData ip:${packet.address.hostAddress}")
 
@@ -99,12 +104,12 @@ class UdpMulticastScanner: Scanner {
                         } catch (e: IOException) {
                             LOGGER.warning("Multicast IOException: ${e.message}")
                             // A new socket is opened on the next pass, so release the current one
-                            multicastSocket?.close()
+                            socket?.close()
                             // Pause before reopening so repeated socket errors do not spin.
                             delay(100)
                         }
                     }
-                    multicastSocket?.close()
+                    socket?.close()
                 }
             }
             awaitClose()
@@ -116,8 +121,10 @@ class UdpMulticastScanner: Scanner {
 
     override fun stopScan() {
         isScanning = false
+        scanJob?.cancel()
+        scanJob = null
         multicastSocket?.apply {
-            if (isConnected) leaveGroup(multicastAddress)
+            if (!isClosed) leaveGroup(multicastAddress)
         }
         producerScope?.close()
         producerScope = null
