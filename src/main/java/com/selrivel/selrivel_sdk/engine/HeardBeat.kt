@@ -1,6 +1,7 @@
 package com.selrivel.selrivel_sdk.engine
 
 import java.io.DataOutputStream
+import java.io.IOException
 import java.io.OutputStream
 import java.util.logging.Logger
 import kotlin.time.DurationUnit
@@ -92,8 +93,13 @@ class HeardBeat(private val clientInfo: String){
 
         // After stop nulls the stream, beats send nothing, but the counter still advances.
         outputStream?.let { os ->
-            os.write(resultArray)
-            os.flush()
+            try {
+                os.write(resultArray)
+                os.flush()
+            } catch (_: IOException) {
+                isRunning = false
+                return
+            }
             LOGGER.info(counter.toString())
         }
         counter++
