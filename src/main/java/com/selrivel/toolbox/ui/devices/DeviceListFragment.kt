@@ -45,6 +45,7 @@ class DeviceListFragment : Fragment(R.layout.fragment_device_list) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drop the binding so the fragment holds no destroyed view.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
