@@ -129,7 +129,7 @@ class DeviceSettingsViewModel(
             deviceController?.let { controller ->
                 when (controller.deviceType) {
                     MOVING_ROVER, POWERSTEER ->
-                        controller.tiltCompensationFlow.first { flag ->
+                        controller.tiltCompensationFlow.first { _ ->
                             addMenu("tilt")
                             true
                         }
