@@ -150,7 +150,7 @@ class SettingsNtripEditViewModel(application: Application) :
         if (!SelrivelRegEx.DEVICE_ID_PATTERN.matches(serialNumber)) return
 
         applyNtrip(
-            NtripConfig.createBySerialNumber("203.0.113.10", 60008, serialNumber)
+            NtripConfig.createBySerialNumber(Constants.CASTER_IP, Constants.CASTER_PORT, serialNumber)
         )
     }
 
@@ -238,7 +238,7 @@ class SettingsNtripEditViewModel(application: Application) :
                 // This combination is rejected only for BASE devices whose id is not in
                 // SELRIVEL_NTRIP_BASE_LIST. A port that is not a number skips this check instead
                 // of failing it.
-                if (uiState.value.port.toInt() == 60008 && uiState.value.mountpoint == "42C20000") {
+                if (uiState.value.port.toInt() == Constants.CASTER_PORT && uiState.value.mountpoint == Constants.MOUNT_POINT) {
                     setMountpointForbiddenError()
                     result = false
                 }

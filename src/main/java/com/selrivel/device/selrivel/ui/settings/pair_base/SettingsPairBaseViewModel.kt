@@ -3,6 +3,7 @@ package com.selrivel.device.selrivel.ui.settings.pair_base
 import android.app.Application
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
+import com.selrivel.Constants
 import com.selrivel.SelrivelRegEx
 import com.selrivel.core.utils.Text
 import com.selrivel.data.repository.SelrivelDataFactory
@@ -73,7 +74,7 @@ class SettingsPairBaseViewModel(
                 config.onSuccess {
                     // The device counts as paired only when its caster IP equals this address. Any
                     // other caster leaves isConnected false, and no stream check starts.
-                    if (it.address.ip == "203.0.113.10") {
+                    if (it.address.ip == Constants.FEEDER_IP) {
                         _uiState.update { state ->
                             state.copy(
                                 isLoading = false,
@@ -119,8 +120,8 @@ class SettingsPairBaseViewModel(
         requestJob = viewModelScope.launch {
             // baseDeviceId already arrives trimmed and uppercased from changeDeviceId.
             val ntripConfig = NtripConfig.createBySerialNumber(
-                ip = "203.0.113.10",
-                port = 60001,
+                ip = Constants.FEEDER_IP,
+                port = Constants.FEEDER_PORT,
                 deviceId = uiState.value.baseDeviceId
             )
             ntripRepository?.setNtripConfig(
