@@ -232,6 +232,24 @@ public class NmeaStreamTest {
     }
 
     @Test
+    public void aMissedRmcDoesNotPairLaterFixesWithTheirNeighbours() throws Exception {
+        SentenceReader reader = reader(
+                "$GPGGA,000001,4807.038,N,01131.000,E,4,08,0.9,545.4,M,46.9,M,1.5,0001*65",
+                "$GPRMC,000001,A,4807.038,N,01131.000,E,001.0,084.4,230394,003.1,W,R*1D",
+                "$GPGGA,000002,4807.038,N,01131.000,E,4,08,0.9,545.4,M,46.9,M,1.5,0001*66",
+                "$GPGGA,000003,4807.038,N,01131.000,E,4,08,0.9,545.4,M,46.9,M,1.5,0001*67",
+                "$GPRMC,000003,A,4807.038,N,01131.000,E,003.0,084.4,230394,003.1,W,R*1D",
+                "$GPGGA,000004,4807.038,N,01131.000,E,4,08,0.9,545.4,M,46.9,M,1.5,0001*60",
+                "$GPRMC,000004,A,4807.038,N,01131.000,E,004.0,084.4,230394,003.1,W,R*1D");
+        List<PositionEvent> positions = events(new PositionProvider(reader));
+        readToEnd(reader);
+
+        PositionEvent last = positions.get(positions.size() - 1);
+        assertEquals("000004.00", last.getTime().toString());
+        assertEquals(4.0 * 1.852, last.getSpeed(), 1e-9);
+    }
+
+    @Test
     public void hemisphereSignsAndFeetToMeters() {
         Position south = ((GGASentence) SentenceFactory.createParser(
                 "$GPGGA,123519,3345.000,S,07030.000,W,1,08,0.9,10.0,M,,M,,*6B")).getPosition();

@@ -10,11 +10,12 @@ import com.selrivel.nmea_parser.provider.event.PositionEvent;
 import java.util.List;
 
 /**
- * Provider of {@link PositionEvent}: one event per GGA and RMC pair, in either order. GGA gives
- * position, time, fix quality, HDOP, satellites, geoidal height and DGPS age (as RTK age); RMC
- * gives speed (knots), course, date and mode. Events also come without a fix; missing values are
- * null. When a GGA repeats before its RMC came, the newest GGA is published without RMC values;
- * RMC alone gives no event, since only GGA carries the fix quality.
+ * Provider of {@link PositionEvent}: one event per GGA and RMC pair of the same time, in either
+ * order. GGA gives position, time, fix quality, HDOP, satellites, geoidal height and DGPS age (as
+ * RTK age); RMC gives speed (knots), course, date and mode. Events also come without a fix;
+ * missing values are null. When a GGA repeats before its RMC came, the newest GGA is published
+ * without RMC values; RMC alone gives no event, since only GGA carries the fix quality. A GGA and
+ * an RMC of different times are not paired: the older one is dropped.
  */
 public class PositionProvider extends AbstractProvider<PositionEvent> {
 
@@ -47,8 +48,8 @@ public class PositionProvider extends AbstractProvider<PositionEvent> {
     }
 
     /**
-     * Ready with both ids, or when the newest id was already collected: its partner is missing,
-     * and waiting longer would collect without end.
+     * Ready with both ids of one time, or when the newest id was already collected: its partner is
+     * missing, and waiting longer would collect without end.
      */
     @Override
     protected boolean isReady() {
@@ -60,7 +61,18 @@ public class PositionProvider extends AbstractProvider<PositionEvent> {
                 count++;
             }
         }
+        if (count == 1 && hasAll(SentenceId.GGA.name(), SentenceId.RMC.name())
+                && !timeOf(sentences.get(0)).equals(timeOf(sentences.get(1)))) {
+            // The older one's partner was missed: the newest waits for its own, or fixes would mix.
+            sentences.remove(0);
+            return false;
+        }
         return count > 1 || hasAll(SentenceId.GGA.name(), SentenceId.RMC.name());
+    }
+
+    private static String timeOf(Sentence sentence) {
+        return String.valueOf(sentence instanceof GGASentence ? ((GGASentence) sentence).getTime()
+                : ((RMCSentence) sentence).getTime());
     }
 
     @Override

@@ -2,15 +2,17 @@ package com.selrivel.nmea_parser.nmea.parser;
 
 import com.selrivel.nmea_parser.nmea.model.Date;
 import com.selrivel.nmea_parser.nmea.model.FaaMode;
+import com.selrivel.nmea_parser.nmea.model.Time;
 import com.selrivel.nmea_parser.nmea.sentence.RMCSentence;
 import com.selrivel.nmea_parser.nmea.sentence.SentenceId;
 
 /**
- * Recommended minimum data: only speed, course, date and mode are read here; the position comes
+ * Recommended minimum data: only time, speed, course, date and mode are read here; the position comes
  * from GGA. The mode field exists from NMEA 2.3 on.
  */
 class RMCParser extends SentenceParser implements RMCSentence {
 
+    private static final int UTC_TIME = 0;
     private static final int SPEED = 6;
     private static final int COURSE = 7;
     private static final int UTC_DATE = 8;
@@ -18,6 +20,11 @@ class RMCParser extends SentenceParser implements RMCSentence {
 
     public RMCParser(String nmea) {
         super(nmea, SentenceId.RMC);
+    }
+
+    @Override
+    public Time getTime() {
+        return hasValue(UTC_TIME) ? new Time(getStringValue(UTC_TIME)) : null;
     }
 
     @Override
