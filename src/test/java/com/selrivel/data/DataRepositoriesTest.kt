@@ -8,6 +8,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import com.selrivel.data.db.SelrivelDatabase
 import com.selrivel.data.db_addled.L2Database
+import com.selrivel.data.db_addled.entity.QualityTestResult
 import com.selrivel.data.model.FirmwarePack
 import com.selrivel.data.model.FirmwarePackStatus
 import com.selrivel.data.model.StaticPosition
@@ -123,6 +124,17 @@ class DataRepositoriesTest {
         assertEquals(listOf("2101" to 0), presets.map { it.port to it.addressType })
         assertEquals(listOf("x", "y"), presets.single().region)
         assertEquals(2, positions.size)
+    }
+
+    @Test
+    fun legacyTestResultsComeNewestFirstAndMatchTheDeviceIdInAnyCase() = runBlocking {
+        val dao = L2Database.getInstance(context).qualityTestResultDao()
+        withContext(Dispatchers.IO) {
+            listOf(1_000L, 3_000L, 2_000L).forEach { dao.insert(QualityTestResult("42C2ABCD", "gnss", 1, null, 1, it, 0, "")) }
+            assertEquals(listOf(3_000L, 2_000L, 1_000L), dao.getTestByDeviceId("42c2abcd")!!.map { it.testPassTime })
+            dao.deleteTestByDeviceId("42c2abcd", "GNSS")
+            assertEquals(emptyList<Long>(), dao.getTestByDeviceId("42C2ABCD")!!.map { it.testPassTime })
+        }
     }
 
     @Test

@@ -81,9 +81,9 @@ public final class QualityTestResultDao_Impl implements QualityTestResultDao {
     this.__preparedStmtOfDeleteTestByDeviceId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // In SQLite, == and = both test equality. Only rows matching both the device and the test
-        // name are removed.
-        final String _query = "DELETE FROM quality_test_result where device_id == ? and test_name = ?";
+        // Matched with LIKE as the interface declares. Only rows matching both the device and the
+        // test name are removed.
+        final String _query = "DELETE FROM quality_test_result where device_id like ? and test_name like ?";
         return _query;
       }
     };
@@ -152,9 +152,9 @@ public final class QualityTestResultDao_Impl implements QualityTestResultDao {
 
   @Override
   public List<QualityTestResult> getTestByDeviceId(final String deviceId) {
-    // All results for the device are returned with no ORDER BY, so row order is not fixed. An
-    // unknown device gives an empty list.
-    final String _sql = "SELECT t.* FROM quality_test_result t where t.device_id == ?";
+    // Matched with LIKE as the interface declares, newest first. An unknown device gives an empty
+    // list.
+    final String _sql = "SELECT t.* FROM quality_test_result t where t.device_id like ? ORDER BY t.test_pass_time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, deviceId);
