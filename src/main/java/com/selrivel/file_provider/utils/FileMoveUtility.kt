@@ -41,8 +41,9 @@ object FileMoveUtility {
         try {
             sourceFile.copyTo(destinationFile, true)
         } catch (e: IOException) {
-            // Failures are logged only, and the rest of the tree keeps copying.
+            // Logged, then passed on, so the save reports the failure instead of success.
             Log.e(TAG, e.message.toString())
+            throw e
         }
     }
 }

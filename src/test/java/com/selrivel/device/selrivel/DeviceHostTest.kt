@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.selrivel.file_provider.LogFolder
 import com.selrivel.model.DeviceType
 import java.io.File
 import org.junit.After
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The device host as the search screen opens it (the found device in its arguments) against the
@@ -118,5 +120,16 @@ class DeviceHostTest {
         val folder = File(message.removePrefix("Logs saved to "))
         val text = folder.walk().filter { it.isFile && it.name.endsWith(".nmea") }.joinToString("") { it.readText() }
         assertTrue(text, text.contains("\$GPGGA,") && text.contains("\$PEFR0000,"))
+    }
+
+    @Test
+    fun aLogCopyThatFailsIsReportedAsNotSaved() {
+        val activity = open(DeviceType.POWERSTEER)
+        waitFor("satellites tile") { activity.tile("Satellites") == "9" }
+        // a file left where the export's nmea folder goes
+        File(LogFolder.getDeviceLogExternalFolder(stub!!.deviceId), "nmea").writeText("")
+
+        shadowOf(activity).clickMenuItem(R.id.action_save_log)
+        waitFor("error toast") { ShadowToast.getTextOfLatestToast() == "Logs could not be saved" }
     }
 }
