@@ -10,7 +10,7 @@ interface DeviceDao : BaseDao<StoredDevice> {
     /**
      * Returns an empty list, not null, when the table has no rows.
      */
-    @Query("SELECT * FROM DEVICES")
+    @Query("SELECT * FROM AddledDatabaseDevice")
     fun getAll(): List<StoredDevice>
 
 }

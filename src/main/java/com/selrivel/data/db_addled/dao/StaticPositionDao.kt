@@ -14,9 +14,9 @@ interface StaticPositionDao: BaseDao<StaticPosition> {
     /**
      * Returns null when no row has that name; if several share it, only one is returned.
      */
-    @Query("SELECT * FROM STATIC_POSITION WHERE NAME = :name")
+    @Query("SELECT * FROM AddledDatabaseStaticPosition WHERE NAME = :name")
     fun getByName(name: String): StaticPosition?
 
-    @Query("SELECT * FROM STATIC_POSITION ORDER BY id DESC")
+    @Query("SELECT * FROM AddledDatabaseStaticPosition ORDER BY id DESC")
     fun getAll(): List<StaticPosition>
 }
