@@ -7,8 +7,8 @@ import com.selrivel.nmea_parser.nmea.sentence.RMCSentence;
 import com.selrivel.nmea_parser.nmea.sentence.SentenceId;
 
 /**
- * Recommended minimum data: only time, speed, course, date and mode are read here; the position comes
- * from GGA. The mode field exists from NMEA 2.3 on.
+ * Recommended minimum data: only time, speed, course, date and mode are read here; the position
+ * comes from GGA. The mode field exists from NMEA 2.3 on.
  */
 class RMCParser extends SentenceParser implements RMCSentence {
 
